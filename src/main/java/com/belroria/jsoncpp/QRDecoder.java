@@ -1,0 +1,15 @@
+package com.belroria.jsoncpp;
+
+public class QRDecoder {
+
+	public static String executeDecoder(String EnCodeStr) 
+	{
+
+		// Runs in native code; if no native implementation is bound, this throws
+		// UnsatisfiedLinkError.
+		final String result = decode(EnCodeStr);
+		return result;
+	}
+	
+	private native static String decode(String EnCodeStr);
+}

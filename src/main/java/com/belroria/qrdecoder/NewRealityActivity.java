@@ -1,0 +1,4 @@
+package com.belroria.qrdecoder;
+
+public class NewRealityActivity extends BaseActivity {
+}

@@ -1,0 +1,259 @@
+package com.belroria.qrdecoder;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.belroria.deeper.Deeper;
+import com.belroria.dialog.DialogUtil;
+import com.belroria.dialog.LoadingDialog;
+import com.belroria.dialog.SuccessDialog;
+import com.belroria.qrdecoder.event.RegistSuccessEvent;
+import com.belroria.qrdecoder.event.ResetPasswordSuccessEvent;
+import com.belroria.qrdecoder.net.protocol.callback.HttpCallback;
+import com.belroria.qrdecoder.net.user.UserSendMailProtocol;
+import com.belroria.qrdecoder.util.TimeCount;
+import com.belroria.qrdecoder.util.WeakReferenceHandler;
+import com.belroria.qrdecoder.widgets.CheckedTextView;
+import com.belroria.qrdecoder.widgets.ClearEditText;
+import com.belroria.qrdecoder.widgets.pop.PopCountryWindow;
+import com.belroria.qrdecoder.widgets.pop.PopFactory;
+import com.belroria.tbgeneral.R;
+import com.torvalio.util.BundleUtil;
+import com.torvalio.util.CheckUtil;
+import com.torvalio.util.EmailUtil;
+import com.torvalio.util.StringUtils;
+import com.torvalio.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Registration1Activity extends BaseEventActivity {
+    @BindView(R.id.tv_back)
+    TextView tv_back;
+    @BindView(R.id.tv_country)
+    TextView tvCountry;
+    @BindView(R.id.et_code)
+    ClearEditText etCode;
+    @BindView(R.id.et_email)
+    ClearEditText etEmail;
+    @BindView(R.id.bt_next)
+    Button btNext;
+    @BindView(R.id.rl_top_title)
+    RelativeLayout rl_top_title;
+    @BindView(R.id.bt_send_code)
+    Button btSendCode;
+    @BindView(R.id.checkedtextview)
+    CheckedTextView checkedtextview;
+    TimeCount timeCount;
+    boolean sendMail = false;
+    String messageCode;
+    LoadingDialog loadingDialog;
+    public static final int MESSAGE_HIDE_LOADING = 1;
+    public static final  int MESSAGE_SHOW_ERROR = 2;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_registration1);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    public void initView() {
+        Bundle bundle = getIntent().getExtras();
+        enter_type = BundleUtil.getIntFormBundle(bundle,  "key_enter",10000);
+        initTopTitle();
+        rl_top_title.setBackgroundDrawable(null);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Deeper.context);
+        String countryName =preferences.getString("countrySelectName","");
+        tvCountry.setText(countryName);
+    }
+
+    private void initTopTitle() {
+        switch (enter_type){
+            case 10000:
+                tv_back.setText(R.string.registration_title);
+
+                break;
+            case 10001:
+                tv_back.setText(R.string.password_title);
+
+                break;
+            default:
+                break;
+        }
+    }
+    SuccessDialog.CancelListener cancelListener = new SuccessDialog.CancelListener() {
+        @Override
+        public void cancelCallBack() {
+           Intent registration2 = new Intent(activity,Registration2Activity.class);
+            registration2.putExtra("key_enter",enter_type);
+            startActivityWithAnimation(registration2);
+        }
+    };
+
+    public void onEventMainThread(RegistSuccessEvent event) {
+        finish();
+    }
+
+    public void onEventMainThread(ResetPasswordSuccessEvent event) {
+        finish();
+    }
+
+    @OnClick({R.id.bt_next,R.id.li_back,R.id.li_country,R.id.bt_send_code})
+    public void viewClick(View view) {
+        switch (view.getId()) {
+            case R.id.li_back:
+                finishWithAnimation();
+                break;
+            case R.id.li_country:
+                PopCountryWindow popCountryWindow = PopFactory.getPopCountryWindow(this);
+                popCountryWindow.setCountryListener(new PopCountryWindow.CountryListener() {
+                    @Override
+                    public void dismiss(String cuntry) {
+                        tvCountry.setText(cuntry);
+                    }
+                });
+                popCountryWindow.setDate();
+                popCountryWindow.show(tvCountry);
+                break;
+            case R.id.bt_send_code:
+                toGetCode();
+                break;
+            case R.id.bt_next:
+                toNextPage();
+                break;
+            default:
+                break;
+        }
+
+    }
+    private void toNextPage() {
+        String email = StringUtils.getEditTextText(etEmail);
+        String code = StringUtils.getEditTextText(etCode);
+        if (!EmailUtil.isEmail(email)){
+            ToastUtil.showToast(R.string.email_error, this);
+            return;
+        }
+        if (!checkedtextview.isChecked()){
+            ToastUtil.showToast(R.string.disagress_privacy,this);
+            return;
+        }
+        if (CheckUtil.isEmpty(email)||CheckUtil.isEmpty(code))
+            return;
+        Intent intent23 = new Intent(activity,Registration2Activity.class);
+        intent23.putExtra("key_enter",enter_type);
+        intent23.putExtra("key_mail",email);
+        intent23.putExtra("key_code",code);
+        startActivityWithAnimation(intent23);
+    }
+
+    private void toGetCode() {
+        String email = StringUtils.getEditTextText(etEmail);
+        StringUtils.getEditTextText(etCode);
+        if (!EmailUtil.isEmail(email)){
+            ToastUtil.showToast(R.string.email_error, this);
+            return;
+        }
+        if (CheckUtil.isEmpty(email))
+            return;
+        loadingDialog = DialogUtil.getInstance().showLoadingDialog(activity);
+        //发送验证码时，需要传相应的发送类型：注册或忘记密码
+        //第一个参数email地址
+        //第二个参数时发送类型，从本地变量enter_type做了处理
+        int type = UserSendMailProtocol.UserSendMailTypeReg;
+        if (enter_type == 10001){
+            type = UserSendMailProtocol.UserSendMailTypeForgot;
+        }
+        timeCount = new TimeCount(180000, 1000, btSendCode);
+        timeCount.start();
+        btSendCode.setBackgroundResource(R.drawable.login_bt_shape_bg);
+        btSendCode.setClickable(false);
+        new UserSendMailProtocol(email, type).executeAsync(new HttpCallback() {
+            @Override
+            public void success(boolean isSuccess, String errorMsg, Object obj) {
+                handler.sendEmptyMessage(MESSAGE_HIDE_LOADING);
+                //成功时返回验证码，失败时显示错误信息
+                if (isSuccess){
+                    JSONObject jsonObject = (JSONObject)obj;
+                    try {
+                        messageCode = jsonObject.get("data").toString(); //string 类型
+                        sendMail = true;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+
+
+                }else {
+                    Message m = handler.obtainMessage();
+                    m.what = MESSAGE_SHOW_ERROR;
+                    m.obj = errorMsg;
+                    handler.sendMessage(m);
+                }
+            }
+        });
+    }
+    @OnTextChanged({R.id.et_email,R.id.tv_country,R.id.et_code})
+    public void edChange(){
+        String country = StringUtils.getTextViewText(tvCountry);
+        String email = StringUtils.getEditTextText(etEmail);
+        String code = StringUtils.getEditTextText(etCode);
+        if (timeCount == null || timeCount.isFinished()) {
+            if (CheckUtil.isEmpty(country) || CheckUtil.isEmpty(email)) {
+                btSendCode.setBackgroundResource(R.drawable.login_bt_shape_bg);
+                btSendCode.setClickable(false);
+            } else {
+                btSendCode.setBackgroundResource(R.drawable.result_bt_bg);
+                btSendCode.setClickable(true);
+            }
+        }
+        if (CheckUtil.isEmpty(email) || CheckUtil.isEmpty(code) || !sendMail ||!code.equals(messageCode) ){
+            btNext.setBackgroundResource(R.drawable.login_bt_shape_bg);
+            btNext.setClickable(false);
+        }else {
+            btNext.setBackgroundResource(R.drawable.result_bt_bg);
+            btNext.setClickable(true);
+        }
+
+    }
+    Registration1ActivityHandler handler = new Registration1ActivityHandler(this);
+    static class Registration1ActivityHandler extends WeakReferenceHandler<Registration1Activity> {
+
+        public Registration1ActivityHandler(Registration1Activity events) {
+            super(events);
+        }
+
+        @Override
+        protected void handleMessage(Message msg, Registration1Activity events) {
+            switch (msg.what){
+                case MESSAGE_HIDE_LOADING:
+                    if (!CheckUtil.isEmpty(events.loadingDialog))
+                        events.loadingDialog.dismiss();
+                    break;
+                case MESSAGE_SHOW_ERROR:
+                    if (events.timeCount != null && !events.timeCount.isFinished()) {
+                        events.timeCount.cancel();
+                        events.timeCount = null;
+                        events.btSendCode.setBackgroundResource(R.drawable.result_bt_bg);
+                        events.btSendCode.setClickable(true);
+                        events.btSendCode.setText(StringUtils.getStringByKey(R.string.Send_Verify_Code, events));
+                        events.btSendCode.setEnabled(true);
+                    }
+                    ToastUtil.showStringToast((String)msg.obj);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.belroria.qrdecoder.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.belroria.qrdecoder.util.CheckUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter whose pages come from an internal list that setTitles replaces as a whole.
+ */
+public class ComFragmentAdater extends FragmentPagerAdapter {
+
+    private List<Fragment> searchFragments;
+    private String kind;
+
+    public ComFragmentAdater(FragmentManager fm) {
+        super(fm);
+        searchFragments = new ArrayList<>();
+    }
+
+    public ComFragmentAdater(FragmentManager fragmentManager, String tag) {
+        super(fragmentManager);
+        searchFragments = new ArrayList<>();
+        this.kind = tag;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Position must be below getCount, otherwise the list throws.
+        return searchFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return CheckUtil.isEmpty(searchFragments) ? 0 : searchFragments.size();
+    }
+
+
+    /**
+     * Replaces all pages and refreshes the pager; a null or empty list is ignored and the current
+     * pages stay.
+     */
+    public void setTitles(List<Fragment> searchfragments) {
+        if (!CheckUtil.isEmpty(searchfragments)) {
+            searchFragments.clear();
+            searchFragments.addAll(searchfragments);
+            notifyDataSetChanged();
+        }
+    }
+}

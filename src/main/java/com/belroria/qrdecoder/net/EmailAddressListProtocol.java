@@ -1,0 +1,38 @@
+package com.belroria.qrdecoder.net;
+
+import com.belroria.entity.EmailData;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+//获取所管理的邮箱列表
+public class EmailAddressListProtocol extends SyncBaseProtocol {
+    /**
+     * This field holds the user ID passed to the constructor and is sent under the key "userID".
+     */
+    long sn;
+
+    public EmailAddressListProtocol(long userID) {
+        this.sn = userID;
+        this.asPost();
+    }
+
+    @Override
+    protected String getUrl() {
+        return UrlInfo.getUrl(UrlInfo.URL_EMAILADDRESSLIST);
+    }
+
+    @Override
+    protected JSONObject getPostParams() throws Exception {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("userID", sn);
+        return jsonObject;
+    }
+
+    @Override
+    protected Object handleResultJSON(JSONObject jsonObject, Map<String, String> headers) {
+        // The result is the list parsed from "emailAddressList".
+        return EmailData.getListFromJson(jsonObject.optJSONArray("emailAddressList"));
+    }
+}

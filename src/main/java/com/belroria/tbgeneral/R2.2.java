@@ -1,0 +1,386 @@
+package com.belroria.tbgeneral;
+
+/**
+ * Holds int constants grouped by resource kind in nested classes. Each field is a static final int
+ * set from a literal, which makes it a constant expression. The compiler therefore copies the
+ * value into every class that reads it. A changed number reaches those classes only when they are
+ * recompiled. Because they are constants, the fields can also serve as switch case labels and
+ * annotation arguments, which non-final fields could not.
+ */
+public final class R2 {
+    /**
+     * Numbers are unique across the whole class, not just within one nested class. This group
+     * takes 460 to 462 and color carries on from 463. Code that keys a map or a switch on these
+     * ints can therefore mix kinds without collisions, and new entries must keep that.
+     */
+    public static final class bool {
+        /**
+         * Within each group the names follow ASCII order, and the numbers rise by one in that same
+         * order. In ASCII, upper-case letters sort before underscore and underscore before
+         * lower-case, so darkGray comes before dark_gray_bg and lightYellow before light_gray_line
+         * before lightgrey. Adding a name in its sorted place shifts every later value by one,
+         * including all of color when a bool is added.
+         */
+        public static final int abc_action_bar_embed_tabs = 460;
+        public static final int abc_allow_stacked_button_bar = 461;
+        public static final int abc_config_actionMenuItemAllCaps = 462;
+    }
+
+    /**
+     * Runs from 463 to 807 with no gaps, so this group holds 807 - 463 + 1 = 345 entries. Names
+     * are taken as they stand, so near-duplicates such as lightGrey and lightgrey are separate
+     * constants with separate numbers.
+     */
+    public static final class color {
+        public static final int abc_background_cache_hint_selector_material_dark = 463;
+        public static final int abc_background_cache_hint_selector_material_light = 464;
+        public static final int abc_btn_colored_borderless_text_material = 465;
+        public static final int abc_btn_colored_text_material = 466;
+        public static final int abc_color_highlight_material = 467;
+        public static final int abc_hint_foreground_material_dark = 468;
+        public static final int abc_hint_foreground_material_light = 469;
+        public static final int abc_input_method_navigation_guard = 470;
+        public static final int abc_primary_text_disable_only_material_dark = 471;
+        public static final int abc_primary_text_disable_only_material_light = 472;
+        public static final int abc_primary_text_material_dark = 473;
+        public static final int abc_primary_text_material_light = 474;
+        public static final int abc_search_url_text = 475;
+        public static final int abc_search_url_text_normal = 476;
+        public static final int abc_search_url_text_pressed = 477;
+        public static final int abc_search_url_text_selected = 478;
+        public static final int abc_secondary_text_material_dark = 479;
+        public static final int abc_secondary_text_material_light = 480;
+        public static final int abc_tint_btn_checkable = 481;
+        public static final int abc_tint_default = 482;
+        public static final int abc_tint_edittext = 483;
+        public static final int abc_tint_seek_thumb = 484;
+        public static final int abc_tint_spinner = 485;
+        public static final int abc_tint_switch_track = 486;
+        public static final int accent_material_dark = 487;
+        public static final int accent_material_light = 488;
+        public static final int add_member_label_divider_color = 489;
+        public static final int article = 490;
+        public static final int av_line_blue_color = 491;
+        public static final int av_line_lightblue_color = 492;
+        public static final int background_floating_material_dark = 493;
+        public static final int background_floating_material_light = 494;
+        public static final int background_material_dark = 495;
+        public static final int background_material_light = 496;
+        public static final int bar_grey = 497;
+        public static final int bar_grey_90 = 498;
+        public static final int base_gray_bg = 499;
+        public static final int base_login_bg = 500;
+        public static final int base_login_maxlength_bg = 501;
+        public static final int base_red_bg = 502;
+        public static final int bgColor_actionsheet_cancel_nor = 503;
+        public static final int bgColor_alert_button_press = 504;
+        public static final int bgColor_alertview_alert = 505;
+        public static final int bgColor_alertview_alert_start = 506;
+        public static final int bgColor_divier = 507;
+        public static final int bgColor_overlay = 508;
+        public static final int black = 509;
+        public static final int blue = 510;
+        public static final int bottom_velocimeter = 511;
+        public static final int bright_foreground_disabled_material_dark = 512;
+        public static final int bright_foreground_disabled_material_light = 513;
+        public static final int bright_foreground_inverse_material_dark = 514;
+        public static final int bright_foreground_inverse_material_light = 515;
+        public static final int bright_foreground_material_dark = 516;
+        public static final int bright_foreground_material_light = 517;
+        public static final int brown = 518;
+        public static final int btn_press_color = 519;
+        public static final int btn_unpress_color = 520;
+        public static final int button_material_dark = 521;
+        public static final int button_material_light = 522;
+        public static final int card_diver_color = 523;
+        public static final int card_item1_color = 524;
+        public static final int card_item2_color = 525;
+        public static final int card_item_left_even = 526;
+        public static final int card_item_left_odd = 527;
+        public static final int cart_leftarea_color = 528;
+        public static final int cart_xdown_line_color = 529;
+        public static final int ccyan_color = 530;
+        public static final int change_cover_txt_color = 531;
+        public static final int change_cover_txt_shadow = 532;
+        public static final int chat_conversation_top = 533;
+        public static final int chat_frag_time_font_color = 534;
+        public static final int chat_link_color = 535;
+        public static final int chat_unread_oval_bg = 536;
+        public static final int circle_icon_border_color = 537;
+        public static final int color_4d = 538;
+        public static final int color_53 = 539;
+        public static final int color_69 = 540;
+        public static final int color_f0 = 541;
+        public static final int color_f2 = 542;
+        public static final int color_fa = 543;
+        public static final int color_orange = 544;
+        public static final int comment_bg_color = 545;
+        public static final int comment_pressed_color = 546;
+        public static final int common_color = 547;
+        public static final int common_divider_above_color = 548;
+        public static final int common_divider_bottom_color = 549;
+        public static final int common_google_signin_btn_text_dark = 550;
+        public static final int common_google_signin_btn_text_dark_default = 551;
+        public static final int common_google_signin_btn_text_dark_disabled = 552;
+        public static final int common_google_signin_btn_text_dark_focused = 553;
+        public static final int common_google_signin_btn_text_dark_pressed = 554;
+        public static final int common_google_signin_btn_text_light = 555;
+        public static final int common_google_signin_btn_text_light_default = 556;
+        public static final int common_google_signin_btn_text_light_disabled = 557;
+        public static final int common_google_signin_btn_text_light_focused = 558;
+        public static final int common_google_signin_btn_text_light_pressed = 559;
+        public static final int common_google_signin_btn_tint = 560;
+        public static final int common_page_bgcolor = 561;
+        public static final int contact_name_text_color = 562;
+        public static final int country_code_divider_color = 563;
+        public static final int cover_default_bg_color = 564;
+        public static final int crop__button_bar = 565;
+        public static final int crop__button_text = 566;
+        public static final int crop__selector_focused = 567;
+        public static final int crop__selector_pressed = 568;
+        public static final int cuntry_com = 569;
+        public static final int cyan_bt_color = 570;
+        public static final int dark = 571;
+        public static final int darkGray = 572;
+        public static final int dark_gray_bg = 573;
+        public static final int dark_gray_line = 574;
+        public static final int data_sheet_dialog_bg_color = 575;
+        public static final int data_sheet_dialog_cancel_bt_color = 576;
+        public static final int data_sheet_dialog_item_font_color = 577;
+        public static final int desc = 578;
+        public static final int dialog_bg = 579;
+        public static final int dialog_bt_textcolor = 580;
+        public static final int dialog_line_color = 581;
+        public static final int dialog_pro_color = 582;
+        public static final int digital_number = 583;
+        public static final int dim_foreground_disabled_material_dark = 584;
+        public static final int dim_foreground_disabled_material_light = 585;
+        public static final int dim_foreground_material_dark = 586;
+        public static final int dim_foreground_material_light = 587;
+        public static final int divider_color = 588;
+        public static final int eplayer_activity_bg = 589;
+        public static final int eplayer_face_unselect = 590;
+        public static final int eplayer_list_item_separator = 591;
+        public static final int eplayer_pad_title_bg = 592;
+        public static final int eplayer_pad_title_bg2 = 593;
+        public static final int eplayer_title_bg = 594;
+        public static final int error_color_material_dark = 595;
+        public static final int error_color_material_light = 596;
+        public static final int external_progress = 597;
+        public static final int fans_theme_green = 598;
+        public static final int favorite_date_color = 599;
+        public static final int foreground_material_dark = 600;
+        public static final int foreground_material_light = 601;
+        public static final int forgot_pw_font_color = 602;
+        public static final int forward_content_bg = 603;
+        public static final int gray = 604;
+        public static final int gray_bg = 605;
+        public static final int gray_divider = 606;
+        public static final int gray_font_color = 607;
+        public static final int green = 608;
+        public static final int grid_line_bg = 609;
+        public static final int group_section_label_bg = 610;
+        public static final int half_round = 611;
+        public static final int half_transparent_white = 612;
+        public static final int have_no_network_tip = 613;
+        public static final int header_btn_backgroud_press_color = 614;
+        public static final int highLightColor = 615;
+        public static final int highlighted_text_material_dark = 616;
+        public static final int highlighted_text_material_light = 617;
+        public static final int hint_title_color = 618;
+        public static final int history_splitter = 619;
+        public static final int home_icode_color = 620;
+        public static final int image_overlay_false = 621;
+        public static final int image_overlay_true = 622;
+        public static final int info_setting_value_color = 623;
+        public static final int input_attach_button_text_color = 624;
+        public static final int input_panel_divider_bgcolor = 625;
+        public static final int inside_progress = 626;
+        public static final int internal_velocimeter = 627;
+        public static final int lightBlue = 628;
+        public static final int lightGreen = 629;
+        public static final int lightGrey = 630;
+        public static final int lightOrange = 631;
+        public static final int lightPurple = 632;
+        public static final int lightRed = 633;
+        public static final int lightYellow = 634;
+        public static final int light_gray_line = 635;
+        public static final int lightgrey = 636;
+        public static final int line_color = 637;
+        public static final int login_background = 638;
+        public static final int login_bt_bg_color = 639;
+        public static final int login_text = 640;
+        public static final int markman_space_line_color = 641;
+        public static final int material_blue_grey_800 = 642;
+        public static final int material_blue_grey_900 = 643;
+        public static final int material_blue_grey_950 = 644;
+        public static final int material_deep_teal_200 = 645;
+        public static final int material_deep_teal_500 = 646;
+        public static final int material_grey_100 = 647;
+        public static final int material_grey_300 = 648;
+        public static final int material_grey_50 = 649;
+        public static final int material_grey_600 = 650;
+        public static final int material_grey_800 = 651;
+        public static final int material_grey_850 = 652;
+        public static final int material_grey_900 = 653;
+        public static final int msg_color = 654;
+        public static final int my_coms_tab_bg = 655;
+        public static final int my_qr_text_color = 656;
+        public static final int mypage_nologin_textcolor = 657;
+        public static final int needle = 658;
+        public static final int news_content_color = 659;
+        public static final int news_divider_color = 660;
+        public static final int news_pressed_color = 661;
+        public static final int notification_action_color_filter = 662;
+        public static final int notification_icon_bg_color = 663;
+        public static final int notification_material_background_media_default_color = 664;
+        public static final int pad_detail_text = 665;
+        public static final int pad_main_layout_back = 666;
+        public static final int pad_rec_text = 667;
+        public static final int pad_teacher_area_bg_color = 668;
+        public static final int pad_teacher_area_diver_color = 669;
+        public static final int pad_teacher_area_tv_color = 670;
+        public static final int page_bg_color = 671;
+        public static final int page_bg_color2 = 672;
+        public static final int pick_member_label_bg = 673;
+        public static final int pick_member_label_bg_divier = 674;
+        public static final int pickerview_bgColor_default = 675;
+        public static final int pickerview_bgColor_overlay = 676;
+        public static final int pickerview_bg_topbar = 677;
+        public static final int pickerview_timebtn_nor = 678;
+        public static final int pickerview_timebtn_pre = 679;
+        public static final int pickerview_topbar_title = 680;
+        public static final int pickerview_wheelview_textcolor_center = 681;
+        public static final int pickerview_wheelview_textcolor_divider = 682;
+        public static final int pickerview_wheelview_textcolor_out = 683;
+        public static final int picture_list_text_color = 684;
+        public static final int picture_preview_text_color = 685;
+        public static final int playercontroller_bar_text_color = 686;
+        public static final int playercontroller_bg_color = 687;
+        public static final int pop_window_pressed_back = 688;
+        public static final int possible_result_points = 689;
+        public static final int post_cmt_new = 690;
+        public static final int post_photo_panel_bg = 691;
+        public static final int post_time_color = 692;
+        public static final int post_txt_color = 693;
+        public static final int post_txt_new = 694;
+        public static final int pressed_color = 695;
+        public static final int primary_dark_material_dark = 696;
+        public static final int primary_dark_material_light = 697;
+        public static final int primary_material_dark = 698;
+        public static final int primary_material_light = 699;
+        public static final int primary_text = 700;
+        public static final int primary_text_default_material_dark = 701;
+        public static final int primary_text_default_material_light = 702;
+        public static final int primary_text_disabled_material_dark = 703;
+        public static final int primary_text_disabled_material_light = 704;
+        public static final int qr_dark_gray_bg = 705;
+        public static final int qr_tip_text_color = 706;
+        public static final int query_free = 707;
+        public static final int query_free_sms_title = 708;
+        public static final int radio_button_selected_color = 709;
+        public static final int radio_button_unselected_color = 710;
+        public static final int red = 711;
+        public static final int report_mark_secode_item_bg_color = 712;
+        public static final int result_bt_bg_check_color = 713;
+        public static final int result_bt_bg_color = 714;
+        public static final int result_minor_text = 715;
+        public static final int result_points = 716;
+        public static final int result_text = 717;
+        public static final int result_view = 718;
+        public static final int rippelColor = 719;
+        public static final int ripple_material_dark = 720;
+        public static final int ripple_material_light = 721;
+        public static final int scan_tip_color = 722;
+        public static final int secondary_text_default_material_dark = 723;
+        public static final int secondary_text_default_material_light = 724;
+        public static final int secondary_text_disabled_material_dark = 725;
+        public static final int secondary_text_disabled_material_light = 726;
+        public static final int segment_bg_color = 727;
+        public static final int segment_select_bg_color = 728;
+        public static final int setting_item_key_color = 729;
+        public static final int setting_version_color = 730;
+        public static final int shadow_color = 731;
+        public static final int share_url_tip_font_color = 732;
+        public static final int signin_bg_color = 733;
+        public static final int signin_login_bg_color = 734;
+        public static final int splash_page_bg = 735;
+        public static final int status_text = 736;
+        public static final int switch_thumb_disabled_material_dark = 737;
+        public static final int switch_thumb_disabled_material_light = 738;
+        public static final int switch_thumb_material_dark = 739;
+        public static final int switch_thumb_material_light = 740;
+        public static final int switch_thumb_normal_material_dark = 741;
+        public static final int switch_thumb_normal_material_light = 742;
+        public static final int tab_bar_gray = 743;
+        public static final int tab_bar_red = 744;
+        public static final int tab_color_false = 745;
+        public static final int tab_color_true = 746;
+        public static final int text = 747;
+        public static final int text1_normal_color = 748;
+        public static final int text2_normal_color = 749;
+        public static final int text3_normal_color = 750;
+        public static final int textColor_actionsheet_msg = 751;
+        public static final int textColor_actionsheet_title = 752;
+        public static final int textColor_alert_button_cancel = 753;
+        public static final int textColor_alert_button_destructive = 754;
+        public static final int textColor_alert_button_others = 755;
+        public static final int textColor_alert_msg = 756;
+        public static final int textColor_alert_title = 757;
+        public static final int text_blue_color = 758;
+        public static final int text_color = 759;
+        public static final int theme_gray = 760;
+        public static final int time_font_color = 761;
+        public static final int timeline_user_name_color = 762;
+        public static final int title = 763;
+        public static final int tooltip_background_dark = 764;
+        public static final int tooltip_background_light = 765;
+        public static final int top_normal_color = 766;
+        public static final int top_title_back_color = 767;
+        public static final int top_title_bg_color = 768;
+        public static final int top_title_bottom_color = 769;
+        public static final int transparent = 770;
+        public static final int transparent_black = 771;
+        public static final int transparent_db = 772;
+        public static final int transparent_gray = 773;
+        public static final int transparent_red = 774;
+        public static final int transparent_small_black = 775;
+        public static final int transparent_white = 776;
+        public static final int tudentcode_color = 777;
+        public static final int type_select_bg = 778;
+        public static final int ucrop_color_crop_background = 779;
+        public static final int ucrop_color_default_crop_frame = 780;
+        public static final int ucrop_color_default_crop_grid = 781;
+        public static final int ucrop_color_default_dimmed = 782;
+        public static final int ucrop_color_default_logo = 783;
+        public static final int ucrop_color_grey = 784;
+        public static final int ucrop_color_progress_wheel_line = 785;
+        public static final int ucrop_color_statusbar = 786;
+        public static final int ucrop_color_toolbar = 787;
+        public static final int ucrop_color_toolbar_widget = 788;
+        public static final int ucrop_color_widget = 789;
+        public static final int ucrop_color_widget_active = 790;
+        public static final int ucrop_color_widget_background = 791;
+        public static final int ucrop_color_widget_text = 792;
+        public static final int ucrop_scale_text_view_selector = 793;
+        public static final int upload_item_delete_color = 794;
+        public static final int upload_item_text_color = 795;
+        public static final int user_profile_top_bar_bg = 796;
+        public static final int user_tl_txt_only_bg = 797;
+        public static final int viewfinder_laser = 798;
+        public static final int viewfinder_mask = 799;
+        public static final int voice_bt_txt_color = 800;
+        public static final int voip_interface_text_color = 801;
+        public static final int vote_select_bt_bg = 802;
+        public static final int web_card_content_color = 803;
+        public static final int web_card_title_color = 804;
+        public static final int web_favorite_title_color = 805;
+        public static final int web_favorite_txt_color = 806;
+        /**
+         * Highest number in the class; a new group appended after color would start at 808 to keep
+         * values unique.
+         */
+        public static final int white = 807;
+    }
+
+}
