@@ -10,7 +10,7 @@ import com.shizhefei.db.annotations.Transient;
 import com.belroria.deeper.Deeper;
 import com.belroria.icode.ICodeParser;
 import com.belroria.icode.VtltICode;
-import com.belroria.qrdecoder.util.DateUtil;
+import com.torvalio.util.DateUtil;
 import com.torvalio.entity.BaseEntity;
 import com.torvalio.util.CheckUtil;
 

@@ -236,7 +236,7 @@ public class ICodeParser {
         vtltICode.setLeak(CH7);
 
         if (selectHigher > 0) {
-            int CH7_HIGH = (CH3 >> 6) & 0x07; // 压力高位
+            int CH7_HIGH = ((getRealValue(iCodeChar[7], iCodeChar[8]) - realValue) >> 6) & 0x07; // 压力高位
             // Bits 7..9 of the leak value become bits 3..5 of treatP, and leak then keeps bits
             // 0..6.
             int CH6_HIGH = (CH7 >> 7) & 0x07; // 泄露高位

@@ -16,7 +16,7 @@ import com.belroria.entity.ScanData;
 import com.belroria.icode.ICodeParser;
 import com.belroria.icode.VtltICode;
 import com.belroria.qrdecoder.dao.ScanDataDao;
-import com.belroria.qrdecoder.util.DateUtil;
+import com.torvalio.util.DateUtil;
 import com.belroria.qrdecoder.util.UploadUtil;
 import com.belroria.qrdecoder.widgets.ResultItemView;
 import com.belroria.tbgeneral.R;

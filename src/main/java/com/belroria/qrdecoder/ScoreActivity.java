@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belroria.entity.ScanData;
 import com.belroria.entity.ScoreData;
-import com.belroria.qrdecoder.util.DateUtil;
+import com.torvalio.util.DateUtil;
 import com.belroria.tbgeneral.R;
 import com.torvalio.util.StringUtils;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.belroria.qrdecoder.util.CheckUtil;
+import com.torvalio.util.CheckUtil;
 
 import java.util.ArrayList;
 import java.util.List;

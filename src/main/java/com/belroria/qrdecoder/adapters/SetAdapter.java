@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.belroria.entity.model.CompanyViewHolder;
 import com.belroria.entity.model.HeadViewHolder;
 import com.belroria.entity.model.SetData;
-import com.belroria.qrdecoder.util.CheckUtil;
+import com.torvalio.util.CheckUtil;
 import com.belroria.tbgeneral.R;
 
 import java.util.ArrayList;

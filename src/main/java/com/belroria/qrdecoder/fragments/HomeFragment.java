@@ -18,7 +18,7 @@ import com.belroria.qrdecoder.ScanResultActivity;
 import com.belroria.qrdecoder.entity.ADEntity;
 import com.belroria.qrdecoder.net.AdAddressListProtocol;
 import com.belroria.qrdecoder.net.protocol.callback.HttpCallback;
-import com.belroria.qrdecoder.util.DateUtil;
+import com.torvalio.util.DateUtil;
 import com.belroria.qrdecoder.widgets.HomeAdView;
 import com.belroria.tbgeneral.R;
 import com.zbar.lib.CaptureActivity;

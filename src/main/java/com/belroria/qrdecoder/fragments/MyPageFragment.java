@@ -43,7 +43,7 @@ import com.belroria.qrdecoder.net.protocol.callback.HttpCallback;
 import com.belroria.qrdecoder.net.user.UserAuthProtocol;
 import com.belroria.qrdecoder.net.user.UserIconProtocol;
 import com.belroria.qrdecoder.net.user.UserInfoProtocol;
-import com.belroria.qrdecoder.util.DateUtil;
+import com.torvalio.util.DateUtil;
 import com.belroria.tbgeneral.R;
 import com.torvalio.adapter.AdapterCallback;
 import com.torvalio.util.CheckUtil;

@@ -3,7 +3,7 @@ package com.belroria.qrdecoder.net;
 import android.os.Handler;
 
 import com.belroria.deeper.Deeper;
-import com.belroria.qrdecoder.cache.CacheUtil;
+import com.torvalio.cache.CacheUtil;
 import com.belroria.qrdecoder.dao.UserModelDao;
 import com.belroria.qrdecoder.entity.UserModel;
 import com.torvalio.util.CheckUtil;

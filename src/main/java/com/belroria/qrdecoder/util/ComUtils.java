@@ -21,6 +21,7 @@ import com.belroria.entity.port.SOSAData;
 import com.belroria.entity.port.STData;
 import com.belroria.entity.port.TData;
 import com.belroria.tbgeneral.R;
+import com.torvalio.util.CheckUtil;
 import com.torvalio.util.LogUtil;
 import com.torvalio.util.StringUtils;
 
@@ -107,7 +108,7 @@ public class ComUtils {
             case 2:
                 // Mode 2 splits on the machine subType: "COPD" gives the S-COPD list, anything
                 // else, including null, gives S-OSA.
-                String checkMachineType = MachineModelUtils.checkMachineType(machineSN).get("subType");
+                String checkMachineType = (String) MachineModelUtils.checkMachineType(machineSN).get("subType");
                 if ("COPD".equals(checkMachineType)) {
                     Therapy_mode = StringUtils.getStringByKey(R.string.S_COPD, context);
                     thiningSetData = new ThiningSetData(sysSetupUData, context);
@@ -190,7 +191,7 @@ public class ComUtils {
                 Therapy_mode = ComUtils.Auto;
                 break;
             case 2:
-                String subType = MachineModelUtils.checkMachineType(machineSN).get("subType");
+                String subType = (String) MachineModelUtils.checkMachineType(machineSN).get("subType");
                 if ("COPD".equals(subType)) {
                     Therapy_mode = StringUtils.getStringByKey(R.string.S_COPD, context);
                     SCOPDData scopdData = new SCOPDData();

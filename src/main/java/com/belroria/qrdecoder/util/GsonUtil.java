@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.belroria.deeper.Deeper;
+import com.torvalio.util.CheckUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belroria.entity.DayData;
 import com.belroria.entity.ScanData;
-import com.belroria.qrdecoder.util.DateUtil;
+import com.torvalio.util.DateUtil;
 import com.belroria.qrdecoder.util.MultiLanguageUtils;
 import com.belroria.tbgeneral.R;
 

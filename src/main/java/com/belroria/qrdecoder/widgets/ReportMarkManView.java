@@ -56,7 +56,7 @@ public class ReportMarkManView extends LinearLayout {
         listview=(ListView)view.findViewById(R.id.listview);
         TextView tv= (TextView) view.findViewById(R.id.report_markman_title);
         // The title is built once at construction and is not refreshed by reloadData.
-        String inputBmc= ComUtils.getXJBcmH2O(StringUtils.getStringByKey(R.string.mean_pressure_,context));
+        CharSequence inputBmc= ComUtils.getXJBcmH2O(StringUtils.getStringByKey(R.string.mean_pressure_,context));
         tv.setText(inputBmc);
         adapter=new ReportMarkManAdapter(context);
         listview.setAdapter(adapter);

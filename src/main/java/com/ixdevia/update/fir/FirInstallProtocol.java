@@ -38,7 +38,7 @@ public class FirInstallProtocol extends UserBaseProtocol {
     @Override
     protected String getURL() {
         // A null fir_id becomes the literal "null" in the path.
-        return "https://download.fir.im/apps/" + fir_id + "/install";
+        return FirHosts.download + "apps/" + fir_id + "/install";
     }
 
     @Override

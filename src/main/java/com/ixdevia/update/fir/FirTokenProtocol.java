@@ -32,7 +32,7 @@ public class FirTokenProtocol extends UserBaseProtocol {
 
     @Override
     protected String getURL() {
-        return "https://api.fir.im/apps/" + fir_id + "/download_token";
+        return FirHosts.api + "apps/" + fir_id + "/download_token";
     }
 
     @Override

@@ -35,7 +35,7 @@ public class FirVersionProtocol extends UserBaseProtocol {
 
     @Override
     protected String getURL() {
-        return "https://api.fir.im/apps/latest/" + fir_id;
+        return FirHosts.api + "apps/latest/" + fir_id;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.belroria.qrdecoder.net.loadbuilder;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.belroria.qrdecoder.util.CheckUtil;
+import com.torvalio.util.CheckUtil;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

@@ -3,7 +3,7 @@ package com.belroria.qrdecoder.net.loadbuilder;
 import android.content.Context;
 import android.util.Log;
 
-import com.belroria.qrdecoder.util.CheckUtil;
+import com.torvalio.util.CheckUtil;
 
 /**
  * Network request (Single) means to obtain data from the module

@@ -13,7 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.belroria.deeper.Deeper;
-import com.belroria.qrdecoder.util.CheckUtil;
+import com.torvalio.util.CheckUtil;
 import com.torvalio.util.ToastUtil;
 
 import java.io.IOException;

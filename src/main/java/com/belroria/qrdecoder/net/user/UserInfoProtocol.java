@@ -3,7 +3,7 @@ package com.belroria.qrdecoder.net.user;
 import com.belroria.deeper.Deeper;
 import com.belroria.qrdecoder.dao.UserModelDao;
 import com.belroria.qrdecoder.entity.UserModel;
-import com.belroria.qrdecoder.util.CheckUtil;
+import com.torvalio.util.CheckUtil;
 
 import java.util.Map;
 

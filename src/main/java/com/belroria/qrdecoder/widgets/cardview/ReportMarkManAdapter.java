@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belroria.entity.DayData;
 import com.belroria.entity.UData;
 import com.belroria.qrdecoder.util.ComUtils;
-import com.belroria.qrdecoder.util.DateUtil;
+import com.torvalio.util.DateUtil;
 import com.belroria.tbgeneral.R;
 import com.torvalio.util.CheckUtil;
 import com.torvalio.util.StringUtils;

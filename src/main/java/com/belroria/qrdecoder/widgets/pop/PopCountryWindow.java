@@ -25,7 +25,7 @@ import com.belroria.qrdecoder.adaptercountry.CityListAdapter;
 import com.belroria.qrdecoder.adaptercountry.InnerListener;
 import com.belroria.qrdecoder.adaptercountry.decoration.DividerItemDecoration;
 import com.belroria.qrdecoder.adaptercountry.decoration.SectionItemDecoration;
-import com.belroria.qrdecoder.util.CheckUtil;
+import com.torvalio.util.CheckUtil;
 import com.belroria.qrdecoder.util.UrlsMakeUtil;
 import com.belroria.qrdecoder.widgets.SideIndexBar;
 import com.belroria.tbgeneral.R;

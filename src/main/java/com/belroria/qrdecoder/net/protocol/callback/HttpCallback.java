@@ -1,8 +1,8 @@
 package com.belroria.qrdecoder.net.protocol.callback;
 
-public interface HttpCallback {
+public interface HttpCallback<T> {
     /**
      * UserBaseProtocol passes true here only when the response code is 200.
      */
-    public void success(boolean success, String msg, Object data);
+    public void success(boolean success, String msg, T data);
 }

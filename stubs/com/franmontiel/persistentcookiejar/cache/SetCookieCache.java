@@ -1,0 +1,27 @@
+package com.franmontiel.persistentcookiejar.cache;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Cookie;
+
+/**
+ * Stand-in for PersistentCookieJar's SetCookieCache, which no registry serves: the cookies in
+ * memory, a new one replacing the one with the same name, domain and path.
+ */
+public class SetCookieCache implements Iterable<Cookie> {
+    private final Map<String, Cookie> cookies = new LinkedHashMap<>();
+
+    public void addAll(Collection<Cookie> newCookies) {
+        for (Cookie cookie : newCookies) {
+            cookies.put(cookie.name() + "|" + cookie.domain() + "|" + cookie.path() + "|" + cookie.hostOnly(), cookie);
+        }
+    }
+
+    @Override
+    public Iterator<Cookie> iterator() {
+        return cookies.values().iterator();
+    }
+}
