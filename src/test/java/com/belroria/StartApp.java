@@ -48,10 +48,18 @@ public class StartApp {
             while ((asked = shadowOf(splash).getLastRequestedPermission()) != answered) {
                 answered = asked;
                 shadowOf(splash.getApplication()).grantPermissions(asked.requestedPermissions);
-                splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                        new int[] {PackageManager.PERMISSION_GRANTED});
+                Intent allowed = new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                                new int[] {PackageManager.PERMISSION_GRANTED});
+                shadowOf(splash).internalCallDispatchActivityResult("@android:requestPermissions:",
+                        asked.requestCode, Activity.RESULT_OK, allowed);
+                shadowOf(Looper.getMainLooper()).idle();
             }
-            Intent next = shadowOf(splash).getNextStartedActivity();
+            Intent next;
+            do {
+                next = shadowOf(splash).getNextStartedActivity();
+            } while (next.getComponent() == null);
             Activity shown = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().visible().get();

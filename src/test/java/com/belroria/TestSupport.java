@@ -20,6 +20,17 @@ public final class TestSupport {
         return server;
     }
 
+    /**
+     * Waits for the app's upload runs to end and delivers the events they posted, which would
+     * otherwise reach the next test, then stops the server.
+     */
+    public static void stop(AppServer server) throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().endsWith("UploadUtil$UploadThread")));
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
     /** Runs the main looper until done holds, for at most 10 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

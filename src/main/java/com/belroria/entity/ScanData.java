@@ -203,9 +203,9 @@ public class ScanData extends BaseEntity {
             }
         }
 
-        // Each window is 30 dates long. Up to 31 dates give a single window starting at the first
+        // Each window is 30 dates long. Up to 30 dates give a single window starting at the first
         // date.
-        int maxPeriod = is400Map.size() - every300;
+        int maxPeriod = is400Map.size() - every300 + 1;
         if (maxPeriod < 1) {
             maxPeriod = 1;
         }
@@ -443,7 +443,7 @@ public class ScanData extends BaseEntity {
         } else if (vtlt.getiCodeType() == 0) {
             // The float division means a period of 0 gives NaN or Infinity text rather than an
             // exception.
-            object.put("Days of Therapy(%)", String.format("%.1f%s", vtlt.getValidDays() / (float) vtlt.getPeriod(), "%"));
+            object.put("Days of Therapy(%)", String.format("%.1f%s", vtlt.getValidDays() * 100 / (float) vtlt.getPeriod(), "%"));
         } else {
             object.put("Days of Therapy(%)", "--");
         }
@@ -462,7 +462,7 @@ public class ScanData extends BaseEntity {
             object.put("High Leak (>90LPM) Time(%)", "--");
         }
         // The text keeps the "<n>% (<m>/30)" shape that scoreCompute splits back apart.
-        object.put("Best 30-Day Adherence Score", String.format("%d%s%d%s", (int) ((vtlt.getBest30() + 0.15) / 30), "% (", vtlt.getBest30(), "/30)"));
+        object.put("Best 30-Day Adherence Score", String.format("%d%s%d%s", (int) ((vtlt.getBest30() + 0.15) * 100 / 30), "% (", vtlt.getBest30(), "/30)"));
         // For type 16, the end date is the collection date moved back by the leak value in days,
         // and the start date is 30 days before that. For example, collected on day D with leak 5
         // gives D-35 to D-5.

@@ -1,5 +1,6 @@
 package com.belroria.icode;
 
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -345,6 +346,7 @@ public class ICodeParser {
         if (iCodeChar[0] == '7' || iCodeChar[0] == '8') {
             leak = (iCodeChar[9] - 48) * 10 + (iCodeChar[10] - 48);
             vtltICode.setiCodeType(16);
+            vtltICode.setCollected(new Date());
         } else {
             leak = (iCodeChar[9] - 48) * 10 + (iCodeChar[10] - 48);
             vtltICode.setiCodeType(15);

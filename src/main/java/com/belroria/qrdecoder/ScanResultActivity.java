@@ -163,7 +163,7 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
         if (iCode.getiCodeType() == 15 || iCode.getiCodeType() == 16) {
             thera_days_percent = String.format("%d%s", iCode.getTheraPercent(), "%");
         } else if (iCode.getiCodeType() == 0) {
-            float theratemp = (float) iCode.getValidDays() / iCode.getPeriod();
+            float theratemp = (float) iCode.getValidDays() * 100 / iCode.getPeriod();
             thera_days_percent = String.format("%.1f%s", theratemp, "%");
         }
         object.put("Days of Therapy(%)", thera_days_percent);
@@ -183,7 +183,7 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
             hightLeak = String.format("%d%s", iCode.getLeak(), "%");
         }
         object.put("High Leak (>90LPM) Time(%)", hightLeak);
-        object.put("Best 30-Day Adherence Score", String.format("%d%s%d%s", (int) ((iCode.getBest30() + 0.15) / 30.0), "% (", iCode.getBest30(), "/30)"));
+        object.put("Best 30-Day Adherence Score", String.format("%d%s%d%s", (int) ((iCode.getBest30() + 0.15) * 100 / 30.0), "% (", iCode.getBest30(), "/30)"));
 
 
         return object;

@@ -42,7 +42,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
         if (bundle != null)
             scanData = (ScanData) bundle.get("scan_result");
 
-        // Type 2 records use the "plus" layout. That layout may lack the date fields, which is why
+        // Type 2 records use the "plus" layout, the only one with the date fields, which is why
         // et_item1 and et_item2 are null-checked below.
         if (scanData != null && scanData.getType() == 2)
             customSetContentView(R.layout.activity_score_plus);

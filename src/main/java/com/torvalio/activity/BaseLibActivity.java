@@ -19,13 +19,13 @@ public abstract class BaseLibActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         context = this;
         if (mContentView == null) {
             initView(savedInstanceState);//初始化布局
             setListener();//事件监听
             processLogic(savedInstanceState);
         }
-        super.onCreate(savedInstanceState);
     }
 
     @Override

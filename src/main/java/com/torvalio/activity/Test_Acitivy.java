@@ -3,6 +3,7 @@ package com.torvalio.activity;
 import android.os.Bundle;
 
 import com.torvalio.R;
+import com.torvalio.fragment.Test_Fragment;
 
 public class Test_Acitivy extends BaseLibActivity {
     @Override
@@ -18,6 +19,8 @@ public class Test_Acitivy extends BaseLibActivity {
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Test_Fragment()).commit();
+        }
     }
 }

@@ -10,10 +10,10 @@ public class ICodeParserTest {
     private static final String SN = "A1B2C3D4";
     private static final String OTHER_SN = "A1B2C3D5";
 
-    private final ICodeParser parser = new ICodeParser();
+    private static final ICodeParser parser = new ICodeParser();
 
     /** The table char whose index is v, found through the parser's own lookup. */
-    private char charOf(int v) throws Exception {
+    private static char charOf(int v) throws Exception {
         for (char c = '0'; c <= 'Z'; c++) {
             try {
                 if (parser.getRealValue(c) == v) {
@@ -26,16 +26,16 @@ public class ICodeParserTest {
         throw new IllegalArgumentException("no char for " + v);
     }
 
-    private void put(char[] code, int i, int j, int value) throws Exception {
+    private static void put(char[] code, int i, int j, int value) throws Exception {
         code[i] = charOf(value >> 5 & 0x1f);
         code[j] = charOf(value & 0x1f);
     }
 
     /** A format 1.3 code (no '-', seed 0x5C) for sn, laid out the way decode reads it. */
-    private String code13(String sn) throws Exception {
+    public static String code13(String sn, int period, int validDays) throws Exception {
         int rv = CRCUtil.getCRC8((short) 0x5C, sn.toCharArray(), 0, sn.length());
         char[] c = new char[16];
-        put(c, 2, 3, 30 + 25 + rv); // period 30, 25 days
+        put(c, 2, 3, period + validDays + rv);
         put(c, 4, 5, 275 + (rv & 0x0f)); // minutes
         put(c, 7, 8, 20 + rv); // meanP
         put(c, 9, 10, (21 << 5 | 6) + (rv & 0x0f)); // best30 21, p95 = meanP + 6
@@ -49,9 +49,14 @@ public class ICodeParserTest {
         return new String(c);
     }
 
+    /** A format 1.5 code: the 13 data digits and their check for sn. */
+    public static String code15(String data, String sn) {
+        return data + String.format("%03d", parser.getCheckNum1_5(data.toCharArray(), sn.toCharArray()));
+    }
+
     @Test
     public void code13DecodesForItsSerialOnly() throws Exception {
-        String code = code13(SN);
+        String code = code13(SN, 30, 25);
         VtltICode v = parser.decode(code.toLowerCase(), SN);
         assertEquals(0, v.getiCodeType());
         assertEquals(30, v.getPeriod());
@@ -70,12 +75,7 @@ public class ICodeParserTest {
     @Test
     public void digitCode15DecodesForItsSerialOnly() throws Exception {
         // period 30, 83 %, 50*6 minutes, p95 24, AHI 57, leak 3, best30 25, then the check
-        char[] c = "2835024570325000".toCharArray();
-        int check = parser.getCheckNum1_5(c, SN.toCharArray());
-        c[13] = (char) ('0' + check / 100);
-        c[14] = (char) ('0' + check / 10 % 10);
-        c[15] = (char) ('0' + check % 10);
-        String code = new String(c);
+        String code = code15("2835024570325", SN);
 
         VtltICode v = parser.decode(code, SN);
         assertEquals(15, v.getiCodeType());

@@ -36,6 +36,9 @@ public class UploadUtil {
     @SuppressWarnings("unused")
     public UploadUtil() {
         boolean b = EventBus.getDefault().isRegistered(this);
+        if (!b) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -205,6 +208,8 @@ public class UploadUtil {
      * Returns at once if a run is already in progress; the request is not queued.
      */
     public static void startUpload() {
+        // The instance shows the failure toast (ShowErrorEvent).
+        shareInstance();
         synchronized (lock) {
             if (upload) {
                 return;
