@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.belroria.dialog.DialogUtil;
 import com.belroria.dialog.LoadingDialog;
@@ -32,9 +31,6 @@ public class LoginActivity extends BaseEventActivity implements View.OnClickList
         setContentView(R.layout.activity_login);
         etEmail = findById(R.id.et_email);
         etPassword = findById(R.id.et_password);
-        etPassword.setHint(R.string.password);
-        ((TextView) findById(R.id.tv_register)).setText(R.string.registration_title);
-        ((TextView) findById(R.id.tv_forget_password)).setText(R.string.password_title);
         findViewById(R.id.li_back).setOnClickListener(this);
         findViewById(R.id.bt_login).setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
