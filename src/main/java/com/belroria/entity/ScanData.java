@@ -166,12 +166,13 @@ public class ScanData extends BaseEntity {
         scoreData.countDesc = "0/30";
         // For non-plus types, the first row with DayCountOfInt 90 supplies a preformatted score.
         // For example, "83% (25/30)" drops ")" and splits on " (" into percent "83%" and countDesc
-        // "25/30".
+        // "25/30". QR ver2 rows give the period and the best-30 day count as uPeriod and ubest30.
         if (type != TYPE_QR_PLUS) {
             for (UData data : udatas) {
-                if (data.DayCountOfInt == 90) {
-                    if (data.Best30DayAdherenceScore != null) {
-                        String[] items = data.Best30DayAdherenceScore.replace(")", "").split(" \\(");
+                if ((type == TYPE_QR_V_TWO ? data.uPeriod : data.DayCountOfInt) == 90) {
+                    String score = type == TYPE_QR_V_TWO ? data.ubest30 * 100 / 30 + "% (" + data.ubest30 + "/30)" : data.Best30DayAdherenceScore;
+                    if (score != null) {
+                        String[] items = score.replace(")", "").split(" \\(");
                         if (items.length > 0) {
                             scoreData.percent = items[0];
                         }

@@ -1,5 +1,6 @@
 package com.belroria.qrdecoder;
 
+import static com.belroria.jsoncpp.decodeQR.utils.DecodeQRTest.SAMPLE;
 import static com.belroria.jsoncpp.decodeQR.utils.DecodeQRTest.page;
 import static com.belroria.jsoncpp.decodeQR.utils.DecodeQRTest.plus;
 import static com.belroria.jsoncpp.decodeQR.utils.DecodeQRTest.sampleBody;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
@@ -91,6 +93,23 @@ public class QrScanTest {
         assertEquals("Y2D20997001", upload.getString("sn"));
         assertEquals(page1, upload.getJSONArray("QRplus").getString(0));
         assertEquals(page2, upload.getJSONArray("QRplus").getString(1));
+    }
+
+    /** What the score screen shows after a one-page scan of text: score, days and alert. */
+    private static String score(String text) {
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        scan(capture, text);
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, shadowOf(capture).getNextStartedActivity()).setup().get();
+        return ((TextView) score.findViewById(R.id.tv_score)).getText() + " (" + ((TextView) score.findViewById(R.id.tv_num_desc)).getText()
+                + ") " + ((TextView) score.findViewById(R.id.tv_alert_text)).getText();
+    }
+
+    @Test
+    public void qrV2ScanScoresFromItsNinetyDayRow() {
+        assertEquals("3% (1/30) " + RuntimeEnvironment.getApplication().getString(R.string.score_alert), score(SAMPLE));
+        byte[] body = sampleBody();
+        body[244] = 24; // ubest30 of the 90-day row
+        assertEquals("80% (24/30) ", score(page(1, 1, body)));
     }
 
     @Test
