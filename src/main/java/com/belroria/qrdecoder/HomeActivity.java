@@ -379,13 +379,13 @@ public class HomeActivity extends BaseActivity {
             iconView.setImageResource(imageRet[i]);
         }
 
-        // Index 1 is the report tab. A toast appears when no scan is stored.
+        // Index 1 is the report tab. A toast appears when no scan is stored or none is uploaded.
         if (index == 1) {
             ScanDataDao dao = new ScanDataDao();
             if (dao.loadLastData() == null) {
                 ToastUtil.showStringToast(StringUtils.getStringByKey(R.string.no_report, this));
             } else {
-                if (dao.loadLastData() == null) {
+                if (dao.loadLastSuccessData() == null) {
                     ToastUtil.showStringToast(StringUtils.getStringByKey(R.string.no_net_upload, this));
                 }
             }

@@ -3,6 +3,7 @@ package com.belroria.qrdecoder;
 import static com.belroria.jsoncpp.decodeQR.utils.DecodeQRTest.SAMPLE;
 import static com.belroria.jsoncpp.decodeQR.utils.DecodeQRTest.page;
 import static com.belroria.jsoncpp.decodeQR.utils.DecodeQRTest.plus;
+import static com.belroria.jsoncpp.decodeQR.utils.DecodeQRTest.sampleBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belroria.TestSupport;
 import com.belroria.entity.DayData;
@@ -191,6 +193,31 @@ public class ReportTest {
         Fragment periods = ((FragmentPagerAdapter) report.pager.getAdapter()).getItem(1);
         TestSupport.waitFor(() -> periods.getView() != null
                 && ((ViewGroup) periods.getView().findViewById(R.id.li_prints)).getChildCount() == 7);
+    }
+
+    @Test
+    public void reportTabToastsForNoUploadThenFollowsTheLatestUploadedQrV2Scan() throws Exception {
+        ScanData failed = qrScan(SAMPLE);
+        failed.setStatus(ScanData.STATUS_FAIL);
+        new ScanDataDao().insert(failed);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.tabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.no_net_upload), ShadowToast.getTextOfLatestToast());
+
+        // each uploaded scan's settings page is the one shown
+        ViewPager pager = home.mTabsAdapter.getItem(1).getView().findViewById(R.id.pager);
+        for (String sn : new String[] {"Y2D20997001", "Y2D20997002"}) {
+            if (sn.endsWith("2")) {
+                new ScanDataDao().insert(qrScan(page(sn, 2, 1, 1, sampleBody())));
+            }
+            UploadUtil.startUpload();
+            TestSupport.waitFor(() -> {
+                Fragment settings = pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+                return settings != null && settings.getView() != null && settings.getView().getParent() == pager
+                        && rows(settings.getView()).getCount() > 1 && sn.equals(((SetData) rows(settings.getView()).getItem(1)).centent);
+            });
+        }
     }
 
     @Test

@@ -34,6 +34,15 @@ public class ComFragmentAdater extends FragmentPagerAdapter {
         return searchFragments.get(position);
     }
 
+    /**
+     * Each page keeps its own id, so a new set of pages is added rather than the old ones, found
+     * by their position's tag, being attached again.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(searchFragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return CheckUtil.isEmpty(searchFragments) ? 0 : searchFragments.size();

@@ -37,10 +37,15 @@ public class DecodeQRTest {
         return page(2, whole, cur, body);
     }
 
-    /** Page cur of whole: the sample's head (Y2D20997001, 2023-11-20), the body and its CRC-16. */
     public static String page(int version, int whole, int cur, byte[] body) {
+        return page("Y2D20997001", version, whole, cur, body);
+    }
+
+    /** Page cur of whole: the sample's head (2023-11-20) with serial sn of 11 characters, the body and its CRC-16. */
+    public static String page(String sn, int version, int whole, int cur, byte[] body) {
         byte[] data = Arrays.copyOf(Base64.getDecoder().decode(SAMPLE), 40 + body.length + 2);
         System.arraycopy(body, 0, data, 40, body.length);
+        System.arraycopy(sn.getBytes(), 0, data, 4, 11);
         data[0] = (byte) version;
         data[1] = (byte) whole;
         data[2] = (byte) cur;
