@@ -2,14 +2,18 @@ package com.belroria.qrdecoder;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.belroria.deeper.Deeper;
 import com.belroria.dialog.DialogUtil;
 import com.belroria.dialog.LoadingDialog;
 import com.belroria.qrdecoder.event.RegistSuccessEvent;
 import com.belroria.qrdecoder.net.protocol.callback.HttpCallback;
 import com.belroria.qrdecoder.net.user.UserLoginProtocol;
+import com.belroria.qrdecoder.widgets.pop.PopFactory;
 import com.belroria.tbgeneral.R;
 import com.torvalio.util.CheckUtil;
 import com.torvalio.util.EmailUtil;
@@ -17,12 +21,14 @@ import com.torvalio.util.StringUtils;
 import com.torvalio.util.ToastUtil;
 
 /**
- * Logs in with e-mail and password; UserLoginProtocol stores the user and its token. Also leads to
- * registration and to the password reset.
+ * Logs in with e-mail and password; UserLoginProtocol stores the user and its token, with the
+ * country picked here, which also picks the server. Also leads to registration and to the password
+ * reset.
  */
 public class LoginActivity extends BaseEventActivity implements View.OnClickListener {
     EditText etEmail;
     EditText etPassword;
+    TextView tvCountry;
     LoadingDialog loadingDialog;
 
     @Override
@@ -31,6 +37,9 @@ public class LoginActivity extends BaseEventActivity implements View.OnClickList
         setContentView(R.layout.activity_login);
         etEmail = findById(R.id.et_email);
         etPassword = findById(R.id.et_password);
+        tvCountry = findById(R.id.tv_country);
+        tvCountry.setText(PreferenceManager.getDefaultSharedPreferences(Deeper.context).getString("countrySelectName", ""));
+        findViewById(R.id.li_country).setOnClickListener(this);
         findViewById(R.id.li_back).setOnClickListener(this);
         findViewById(R.id.bt_login).setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
@@ -81,6 +90,9 @@ public class LoginActivity extends BaseEventActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.li_back:
                 finishWithAnimation();
+                break;
+            case R.id.li_country:
+                PopFactory.showPopCountryWindow(this, tvCountry);
                 break;
             case R.id.bt_login:
                 login();

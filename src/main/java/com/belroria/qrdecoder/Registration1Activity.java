@@ -27,7 +27,6 @@ import com.belroria.qrdecoder.util.TimeCount;
 import com.belroria.qrdecoder.util.WeakReferenceHandler;
 import com.belroria.qrdecoder.widgets.CheckedTextView;
 import com.belroria.qrdecoder.widgets.ClearEditText;
-import com.belroria.qrdecoder.widgets.pop.PopCountryWindow;
 import com.belroria.qrdecoder.widgets.pop.PopFactory;
 import com.belroria.tbgeneral.R;
 import com.torvalio.util.BundleUtil;
@@ -118,15 +117,7 @@ public class Registration1Activity extends BaseEventActivity {
                 finishWithAnimation();
                 break;
             case R.id.li_country:
-                PopCountryWindow popCountryWindow = PopFactory.getPopCountryWindow(this);
-                popCountryWindow.setCountryListener(new PopCountryWindow.CountryListener() {
-                    @Override
-                    public void dismiss(String cuntry) {
-                        tvCountry.setText(cuntry);
-                    }
-                });
-                popCountryWindow.setDate();
-                popCountryWindow.show(tvCountry);
+                PopFactory.showPopCountryWindow(this, tvCountry);
                 break;
             case R.id.bt_send_code:
                 toGetCode();

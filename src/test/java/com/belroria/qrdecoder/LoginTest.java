@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belroria.TestSupport;
+import com.belroria.deeper.Deeper;
 import com.belroria.qrdecoder.dao.UserModelDao;
 import com.belroria.qrdecoder.entity.UserModel;
 import com.belroria.tbgeneral.R;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
@@ -96,6 +100,39 @@ public class LoginTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.registration_password_is_error),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, UserModelDao.getUserKey());
+    }
+
+    @Test
+    public void countryPickedAtLoginLetsTheProfileBeSaved() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        RegistrationTest.pickCountry(activity, "Germ");
+        assertEquals("Germany", ((TextView) activity.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals("http://localhost:18765", Deeper.getUserHost()); // Germany's server in R.array.urls
+        Deeper.setBaseHost(true, server.base());
+        ((EditText) activity.findViewById(R.id.et_email)).setText(MAIL);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(PASSWORD);
+        activity.findViewById(R.id.bt_login).performClick();
+        TestSupport.waitFor(activity::isFinishing);
+
+        Intent edit = new Intent(activity, MyInformationActivity.class).putExtra(BaseActivity.KEY_ENTER, BaseActivity.TYPE_EDIT_INFORMATION);
+        MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class, edit).setup().get();
+        info.findViewById(R.id.li_country).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next tap
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Germany\nBayern", ((TextView) info.findViewById(R.id.tv_country)).getText().toString());
+        ((TextView) info.findViewById(R.id.tv_age)).setText("1980-05-17");
+        ((TextView) info.findViewById(R.id.tv_height)).setText("170");
+        ((TextView) info.findViewById(R.id.tv_weight)).setText("80");
+        assertTrue(info.findViewById(R.id.bt_complete).isClickable());
+        info.findViewById(R.id.bt_complete).performClick();
+        TestSupport.waitFor(info::isFinishing);
+        UserModel user = UserModelDao.findByKey(UserModelDao.getUserKey());
+        HttpResponse<String> onServer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(server.base() + "api/v1/user/" + user.getKey())).header("Authorization", user.getToken()).build(),
+                HttpResponse.BodyHandlers.ofString());
+        JSONObject saved = new JSONObject(onServer.body()).getJSONObject("data");
+        assertEquals("Germany 80", saved.getString("country") + " " + saved.getString("weight"));
     }
 
     @Test

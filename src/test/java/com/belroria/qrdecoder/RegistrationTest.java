@@ -84,14 +84,11 @@ public class RegistrationTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** From the login screen's link: country picked, mail code sent; leaves the code to type. */
-    private void startStep1(int link) throws Exception {
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(link).performClick();
-        reg1 = next(login, Registration1Activity.class);
-        tap(reg1.findViewById(R.id.li_country));
+    /** The one country that the search finds, picked in the screen's country row. */
+    static void pickCountry(Activity activity, String search) {
+        tap(activity.findViewById(R.id.li_country));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((TextView) pop.getContentView().findViewById(R.id.cp_search_box)).setText("Chin");
+        ((TextView) pop.getContentView().findViewById(R.id.cp_search_box)).setText(search);
         RecyclerView list = pop.getContentView().findViewById(R.id.cp_city_recyclerview);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -99,6 +96,14 @@ public class RegistrationTest {
         assertEquals(1, list.getChildCount());
         tap(list.getChildAt(0));
         assertFalse(pop.isShowing());
+    }
+
+    /** From the login screen's link: country picked, mail code sent; leaves the code to type. */
+    private void startStep1(int link) throws Exception {
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(link).performClick();
+        reg1 = next(login, Registration1Activity.class);
+        pickCountry(reg1, "Chin");
         assertEquals("China", text(reg1, R.id.tv_country));
         // China is server 1 in raw/urls
         assertEquals(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.urls)[0],

@@ -117,4 +117,19 @@ public class PopFactory {
         PopCountryWindow popCountryWindow = new PopCountryWindow(customPopuWindConfig, context);
         return popCountryWindow;
     }
+
+    /**
+     * Opens the country pick under tvCountry, which then shows the picked name.
+     */
+    public static void showPopCountryWindow(BaseActivity context, final TextView tvCountry) {
+        PopCountryWindow popCountryWindow = getPopCountryWindow(context);
+        popCountryWindow.setCountryListener(new PopCountryWindow.CountryListener() {
+            @Override
+            public void dismiss(String cuntry) {
+                tvCountry.setText(cuntry);
+            }
+        });
+        popCountryWindow.setDate();
+        popCountryWindow.show(tvCountry);
+    }
 }
