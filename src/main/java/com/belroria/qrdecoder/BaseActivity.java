@@ -16,6 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.belroria.qrdecoder.util.MultiLanguageUtils;
 import com.belroria.tbgeneral.R;
 
 /**
@@ -87,10 +88,39 @@ public class BaseActivity extends FragmentActivity {
 
     }
 
+    /**
+     * The language this screen was built in.
+     */
+    private String language;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // before any view inflates
+        MultiLanguageUtils.applyStoredLanguage(this);
+        language = MultiLanguageUtils.getAppLocale(this).getLanguage();
         super.onCreate(savedInstanceState);
         activity = this;
+    }
+
+    /**
+     * Applies the chosen language; when this screen was built in another one, starts it again in
+     * the chosen one and returns true.
+     */
+    public boolean restartInStoredLanguage() {
+        MultiLanguageUtils.applyStoredLanguage(this);
+        if (language.equals(MultiLanguageUtils.getAppLocale(this).getLanguage())) {
+            return false;
+        }
+        finish();
+        startActivity(getIntent());
+        return true;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The language may have been chosen on a later screen.
+        restartInStoredLanguage();
     }
 
     protected View customSetContentView(int layoutResID, int colorResID) {

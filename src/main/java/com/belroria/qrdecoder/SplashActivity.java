@@ -86,9 +86,11 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Every touch event, moves included, calls enterMain; only the first completed chain
-        // navigates.
-        enterMain();
+        // A tap asks once: only its first event, the finger going down, calls enterMain; only the
+        // first completed chain navigates.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            enterMain();
+        }
         return super.onTouchEvent(event);
     }
 

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -142,22 +143,28 @@ public class SettingAboutTest {
 
     @Test
     public void loggedOutSettingsPickLanguageAndOpenAbout() throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
-        assertEquals(View.INVISIBLE, setting.findViewById(R.id.li_logout).getVisibility());
-        assertEquals(View.INVISIBLE, setting.findViewById(R.id.li_delete).getVisibility());
+        SPUtils.put(RuntimeEnvironment.getApplication(), Constants.SP_LANGUAGE, "zh");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "SP_STATEMENT", true);
+        SettingActivity chinese = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+        assertEquals("设置", ((TextView) chinese.findViewById(R.id.tv_back)).getText().toString());
+        assertEquals(View.INVISIBLE, chinese.findViewById(R.id.li_logout).getVisibility());
+        assertEquals(View.INVISIBLE, chinese.findViewById(R.id.li_delete).getVisibility());
 
-        click(setting.findViewById(R.id.li_language));
+        // English chosen: the screen starts again in English
+        click(chinese.findViewById(R.id.li_language));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         View popup = null;
-        for (View root : ((ShadowWindowManagerImpl) shadowOf(setting.getWindowManager())).getViews()) {
+        for (View root : ((ShadowWindowManagerImpl) shadowOf(chinese.getWindowManager())).getViews()) {
             if (root.findViewById(R.id.rg_language) != null) popup = root;
         }
-        ((RadioGroup) popup.findViewById(R.id.rg_language)).check(2);
+        ((RadioGroup) popup.findViewById(R.id.rg_language)).check(1);
         popup.findViewById(R.id.tv_language_confirm).performClick();
-        assertEquals("zh", SPUtils.get(setting, Constants.SP_LANGUAGE, ""));
-        assertEquals(View.VISIBLE, popup.findViewById(R.id.li_statement).getVisibility());
-        popup.findViewById(R.id.tv_statement_confirm).performClick();
         assertFalse(popup.isAttachedToWindow());
+        assertTrue(chinese.isFinishing());
+        Intent again = shadowOf(chinese).getNextStartedActivity();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, again).setup().get();
+        assertEquals("Settings", ((TextView) setting.findViewById(R.id.tv_back)).getText().toString());
+        assertEquals("en", Deeper.Lan);
 
         click(setting.findViewById(R.id.li_about));
         assertEquals(AboutActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());

@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -119,14 +121,17 @@ public class StartHomeTest {
         assertEquals(HomeActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
 
-        // a touch before the 3 s goes on at once; touches and the timer together start home only once
+        // a tap (down and up) before the 3 s asks each permission once; tap and timer start home once
         SplashActivity touched = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(touched.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         long now = SystemClock.uptimeMillis();
         touched.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         touched.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        answer(touched, Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+        answer(touched, Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(HomeActivity.class.getName(), started(touched));
+        shadowOf(touched.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         idle(3000);
         assertNull(started(touched));
     }
@@ -178,6 +183,23 @@ public class StartHomeTest {
 
         // choices kept: the next start shows no popup
         assertNull(popupWith(home(), R.id.tv_language_confirm));
+    }
+
+    @Test
+    public void chineseChosenOnFirstStartShowsOnHomeAndOnTheNextStart() {
+        HomeActivity home = home();
+        View popup = popupWith(home, R.id.tv_language_confirm);
+        ((RadioGroup) popup.findViewById(R.id.rg_language)).check(2);
+        popup.findViewById(R.id.tv_language_confirm).performClick();
+        // home starts again in Chinese and goes on to the statement
+        assertTrue(home.isFinishing());
+        assertEquals(HomeActivity.class.getName(), started(home));
+        home = home();
+        assertEquals("zh", Deeper.Lan);
+        assertEquals("输入 iCode", ((TextView) home.findViewById(R.id.bt_iconde)).getText().toString());
+        popup = popupWith(home, R.id.tv_statement_confirm);
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.li_statement).getVisibility());
+        assertEquals("声明", ((TextView) ((ViewGroup) popup.findViewById(R.id.li_statement)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -1,21 +1,16 @@
 package com.belroria.qrdecoder.widgets.pop;
 
 import android.content.Context;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.belroria.deeper.Deeper;
 import com.belroria.qrdecoder.BaseActivity;
 import com.belroria.qrdecoder.util.Constants;
 import com.belroria.qrdecoder.util.SPUtils;
 import com.belroria.tbgeneral.R;
-
-import java.util.Locale;
 
 /**
  * Language choice and statement, shown full screen: the language page, then the statement page
@@ -124,11 +119,14 @@ public class PopClauseWindow extends BasePopupWindow implements View.OnClickList
             if (index < 0) return;
             String type = languageCodes[index];
             SPUtils.put(context, Constants.SP_LANGUAGE, type);
-            applyLanguage(type);
             if (selectListener != null) {
                 selectListener.confirmClick(type);
             }
-            if (isStatement()) {
+            // A screen built in another language starts again in this one, where the statement
+            // shows if it is still to be agreed to.
+            if (context.restartInStoredLanguage()) {
+                dismiss();
+            } else if (isStatement()) {
                 li_language.setVisibility(View.GONE);
                 li_statement.setVisibility(View.VISIBLE);
             } else {
@@ -145,20 +143,6 @@ public class PopClauseWindow extends BasePopupWindow implements View.OnClickList
         if (statementListener != null) {
             statementListener.statementConfirmClick();
         }
-    }
-
-    /**
-     * Sets the locale of the activity's and the application's resources, and the language sent
-     * to the server.
-     */
-    private void applyLanguage(String type) {
-        Locale locale = new Locale(type);
-        for (Resources res : new Resources[]{context.getResources(), context.getApplicationContext().getResources()}) {
-            Configuration config = res.getConfiguration();
-            config.setLocale(locale);
-            res.updateConfiguration(config, res.getDisplayMetrics());
-        }
-        Deeper.Lan = context.getString(R.string.Lan);
     }
 
     @Override
