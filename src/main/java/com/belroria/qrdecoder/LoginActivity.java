@@ -13,6 +13,7 @@ import com.belroria.dialog.LoadingDialog;
 import com.belroria.qrdecoder.event.RegistSuccessEvent;
 import com.belroria.qrdecoder.net.protocol.callback.HttpCallback;
 import com.belroria.qrdecoder.net.user.UserLoginProtocol;
+import com.belroria.qrdecoder.util.UrlsMakeUtil;
 import com.belroria.qrdecoder.widgets.pop.PopFactory;
 import com.belroria.tbgeneral.R;
 import com.torvalio.util.CheckUtil;
@@ -38,7 +39,7 @@ public class LoginActivity extends BaseEventActivity implements View.OnClickList
         etEmail = findById(R.id.et_email);
         etPassword = findById(R.id.et_password);
         tvCountry = findById(R.id.tv_country);
-        tvCountry.setText(PreferenceManager.getDefaultSharedPreferences(Deeper.context).getString("countrySelectName", ""));
+        tvCountry.setText(PreferenceManager.getDefaultSharedPreferences(Deeper.context).getString(UrlsMakeUtil.COUNTRYSELECTNAME, ""));
         findViewById(R.id.li_country).setOnClickListener(this);
         findViewById(R.id.li_back).setOnClickListener(this);
         findViewById(R.id.bt_login).setOnClickListener(this);
