@@ -18,6 +18,7 @@ import com.belroria.TestSupport;
 import com.belroria.qrdecoder.util.SPUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torvalio.activity.Test_Acitivy;
+import com.torvalio.application.BaseApplication;
 import com.torvalio.application.config.ConfigData;
 import com.torvalio.download.file.FileDownLoadUtil;
 import com.torvalio.download.image.ImageLoaderUtil;
@@ -60,6 +61,8 @@ public class LibraryTest {
     public void settingsAreKeptByTypeAndCanBeRemoved() {
         ConfigData.saveUserInfo("ann", "secret");
         assertEquals("ann", ConfigData.getUserInfoName());
+        // the password is not kept in plain text
+        assertFalse(BaseApplication.preferences.getAll().containsValue("secret"));
 
         SPUtils.put(context, "s", "text");
         SPUtils.put(context, "i", 3);

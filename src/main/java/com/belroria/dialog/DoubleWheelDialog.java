@@ -45,10 +45,9 @@ public class DoubleWheelDialog extends Dialog implements DialogInterface{
     Map<String,List<String>> secondItemData;
 
     /**
-     * This is static, so every new instance overwrites it and start() animates with the most
-     * recently passed activity.
+     * The activity this dialog was built with, which start() animates with.
      */
-    private static Context tmpContext = null;
+    private Context tmpContext = null;
 
     /**
      * field1 and field2 are the initial selections. init runs here, so the views exist before show

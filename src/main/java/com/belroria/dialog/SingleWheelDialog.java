@@ -38,10 +38,9 @@ public class SingleWheelDialog extends Dialog implements DialogInterface{
     List<String> itemData;
 
     /**
-     * This is static, so each new instance overwrites it and start() animates with the latest
-     * context passed in.
+     * The context this dialog was built with, which start() animates with.
      */
-    private static Context tmpContext = null;
+    private Context tmpContext = null;
 
     /**
      * init runs in the constructor, so the wheel is filled before show.

@@ -23,11 +23,11 @@ public class SuccessDialog extends Dialog implements DialogInterface{
     CancelListener listener;
 
     /**
-     * Never reset, so dismiss only has any effect once per instance.
+     * Set by the first dismiss after each show, so dismiss has an effect once per showing.
      */
     Boolean isCancel;
     public final int MSG_CANCEL = 10000;
-    private static Context tmpContext = null;
+    private Context tmpContext = null;
 
     private int viewShowTime = 0;//数据显示时间
     /**
@@ -83,6 +83,7 @@ public class SuccessDialog extends Dialog implements DialogInterface{
     public void show() {
         // The timer starts before the window shows. A delay of 0 posts at once; 2000 closes the
         // dialog about 2 s after show.
+        isCancel = false;
         handler.sendEmptyMessageDelayed(MSG_CANCEL,viewShowTime);
         super.show();
     }

@@ -18,7 +18,7 @@ import com.belroria.tbgeneral.R;
 public class UnBindDialog extends Dialog implements DialogInterface{
 
     private FinishedListener listener;
-    private static Context tmpContext = null;
+    private Context tmpContext = null;
 
     public UnBindDialog(Context context,FinishedListener listener) {
         super(context, R.style.dialog_untran);

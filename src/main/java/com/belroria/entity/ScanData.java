@@ -282,8 +282,8 @@ public class ScanData extends BaseEntity {
      * load jsonPage data into datas
      */
     public void loadJSONData() {
-        // Pages are replayed in string key order, so "10" sorts before "2". A page that fails to
-        // parse stops the loop, and the pages before it stay loaded.
+        // Pages are replayed in page number order. A page that fails to parse stops the loop, and
+        // the pages before it stay loaded.
         try {
             datas.clear();
             udatas.clear();
@@ -291,7 +291,7 @@ public class ScanData extends BaseEntity {
             for (String index : jsonPage.keySet()) {
                 indexs.add(index);
             }
-            Collections.sort(indexs);
+            Collections.sort(indexs, (a, b) -> Integer.parseInt(a) - Integer.parseInt(b));
             for (String index : indexs) {
                 String jsonData = jsonPage.get(index);
                 JSONObject dataJson = new JSONObject(jsonData);

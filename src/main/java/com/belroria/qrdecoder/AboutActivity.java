@@ -51,7 +51,7 @@ public class AboutActivity extends BaseActivity {
                 String email = StringUtils.getStringByKey(R.string.about_email, this);
                 Intent data = new Intent();
                 data.setAction(Intent.ACTION_SEND);
-                data.setType("plain/text");
+                data.setType("text/plain");
                 data.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
                 data.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(Intent.createChooser(data, ""));

@@ -35,8 +35,6 @@ import com.torvalio.util.EmailUtil;
 import com.torvalio.util.StringUtils;
 import com.torvalio.util.ToastUtil;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class Registration1Activity extends BaseEventActivity {
     @BindView(R.id.tv_back)
@@ -57,7 +55,6 @@ public class Registration1Activity extends BaseEventActivity {
     CheckedTextView checkedtextview;
     TimeCount timeCount;
     boolean sendMail = false;
-    String messageCode;
     LoadingDialog loadingDialog;
     public static final int MESSAGE_HIDE_LOADING = 1;
     public static final  int MESSAGE_SHOW_ERROR = 2;
@@ -67,6 +64,14 @@ public class Registration1Activity extends BaseEventActivity {
         setContentView(R.layout.activity_registration1);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     public void initView() {
@@ -175,18 +180,9 @@ public class Registration1Activity extends BaseEventActivity {
             @Override
             public void success(boolean isSuccess, String errorMsg, Object obj) {
                 handler.sendEmptyMessage(MESSAGE_HIDE_LOADING);
-                //成功时返回验证码，失败时显示错误信息
+                //成功时验证码已发到邮箱，由服务器在注册或重置密码时校验；失败时显示错误信息
                 if (isSuccess){
-                    JSONObject jsonObject = (JSONObject)obj;
-                    try {
-                        messageCode = jsonObject.get("data").toString(); //string 类型
-                        sendMail = true;
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-
-
-
+                    sendMail = true;
                 }else {
                     Message m = handler.obtainMessage();
                     m.what = MESSAGE_SHOW_ERROR;
@@ -210,7 +206,7 @@ public class Registration1Activity extends BaseEventActivity {
                 btSendCode.setClickable(true);
             }
         }
-        if (CheckUtil.isEmpty(email) || CheckUtil.isEmpty(code) || !sendMail ||!code.equals(messageCode) ){
+        if (CheckUtil.isEmpty(email) || CheckUtil.isEmpty(code) || !sendMail ){
             btNext.setBackgroundResource(R.drawable.login_bt_shape_bg);
             btNext.setClickable(false);
         }else {

@@ -124,8 +124,8 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
                 // read in the CONFIRM handler rather than through a date-set listener.
                 pickerDialog = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT,
                         null, year, month, day);
-                // A start date in the future cannot be picked.
-                pickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+                // A start date after the end date cannot be picked.
+                pickerDialog.getDatePicker().setMaxDate(endDate.getTime());
 
                 pickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "CONFIRM",
                         new DialogInterface.OnClickListener() {

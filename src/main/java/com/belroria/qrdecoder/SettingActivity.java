@@ -140,6 +140,7 @@ public class SettingActivity extends BaseActivity {
         rl.addView(editText,edit_params);
 
         Button btn_reset = new Button(this);
+        btn_reset.setId(View.generateViewId());
         btn_reset.setText(getString(R.string.bmc_mypage_resend));
         btn_reset.setBackgroundColor(Color.TRANSPARENT);
         btn_reset.setTextColor(Color.BLUE);

@@ -117,6 +117,7 @@ public abstract class LibJosnBaseProtocol extends LibBaseProtocol {
 			if (!CheckUtil.isEmpty(myCallback)) {
 				myCallback.onFailure(ERROR_EXECUTE, null, null);
 			}
+			return;
 		}
 		String content = response.toString();
 

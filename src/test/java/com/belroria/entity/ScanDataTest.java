@@ -69,6 +69,14 @@ public class ScanDataTest {
         assertEquals(20230102, stored.udatas.get(1).DateOfInt);
         assertEquals(100, stored.udatas.get(1).ComplianceOfInt);
         assertEquals("2023-01-03", stored.udatas.get(2).Date);
+
+        // pages load by number, page 10 last
+        ScanData ten = new ScanData();
+        for (int page = 10; page >= 1; page--) {
+            ten.addData(plusPage(page, 10, String.format("2023-01-%02d=05:00", page)), "qr" + page);
+        }
+        ten.loadJSONData();
+        assertEquals("2023-01-02", ten.udatas.get(1).Date);
     }
 
     @Test

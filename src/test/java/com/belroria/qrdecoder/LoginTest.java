@@ -12,10 +12,14 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belroria.TestSupport;
 import com.belroria.deeper.Deeper;
 import com.belroria.qrdecoder.dao.UserModelDao;
 import com.belroria.qrdecoder.entity.UserModel;
+import com.belroria.qrdecoder.widgets.pop.PopCountryWindow;
+import com.belroria.qrdecoder.widgets.pop.PopFactory;
 import com.belroria.tbgeneral.R;
 
 import java.net.URI;
@@ -108,6 +112,11 @@ public class LoginTest {
         RegistrationTest.pickCountry(activity, "Germ");
         assertEquals("Germany", ((TextView) activity.findViewById(R.id.tv_country)).getText().toString());
         assertEquals("http://localhost:18765", Deeper.getUserHost()); // Germany's server in R.array.urls
+        // the list set up again keeps one section header and one divider
+        PopCountryWindow window = PopFactory.getPopCountryWindow(activity);
+        window.setDate();
+        window.setDate();
+        assertEquals(2, ((RecyclerView) window.getContentView().findViewById(R.id.cp_city_recyclerview)).getItemDecorationCount());
         Deeper.setBaseHost(true, server.base());
         ((EditText) activity.findViewById(R.id.et_email)).setText(MAIL);
         ((EditText) activity.findViewById(R.id.et_password)).setText(PASSWORD);

@@ -161,9 +161,8 @@ public class RegistrationTest {
     public void wrongCodeTermsAndPasswordRulesStopTheRegistration() throws Exception {
         startStep1(R.id.tv_register);
         String code = server.mailCode(MAIL);
+        // the server, not the app, checks the code
         type(reg1, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        assertFalse(reg1.findViewById(R.id.bt_next).isClickable());
-        type(reg1, R.id.et_code, code);
         tap(reg1.findViewById(R.id.checkedtextview));
         tap(reg1.findViewById(R.id.bt_next));
         assertEquals(string(R.string.disagress_privacy), ShadowToast.getTextOfLatestToast());
@@ -176,6 +175,9 @@ public class RegistrationTest {
         type(reg2, R.id.et_password, "abc12");
         tap(reg2.findViewById(R.id.bt_next));
         assertEquals(string(R.string.registration_password_is_error), text(reg2, R.id.tv_hint));
+        type(reg2, R.id.et_password, "abc123");
+        tap(reg2.findViewById(R.id.bt_next));
+        TestSupport.waitFor(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(code, server.mailCode(MAIL));
         assertNull(shadowOf(reg2).getNextStartedActivity());
     }

@@ -35,11 +35,17 @@ import com.belroria.icode.ICodeParserTest;
 import com.belroria.jsoncpp.decodeQR.utils.ExecuteDecoder;
 import com.belroria.qrdecoder.dao.ScanDataDao;
 import com.belroria.qrdecoder.util.UploadUtil;
+import com.belroria.qrdecoder.widgets.DataHMessage;
+import com.belroria.qrdecoder.widgets.cardview.ReportMarkManAdapter;
 import com.belroria.tbgeneral.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +182,7 @@ public class ReportTest {
 
     @Test
     public void qrV2ScanShowsSettingsThenPeriods() throws Exception {
+        DataHMessage.close(); // the next use starts the loader again
         ReportActivity report = open(qrScan(SAMPLE));
         assertEquals(View.VISIBLE, report.new_layout.getVisibility());
         assertEquals(View.GONE, report.rl_content.getVisibility());
@@ -218,6 +225,10 @@ public class ReportTest {
                         && rows(settings.getView()).getCount() > 1 && sn.equals(((SetData) rows(settings.getView()).getItem(1)).centent);
             });
         }
+        // the choice set again on the same page still takes the next tap
+        home.mTabsAdapter.getItem(1).getView().findViewById(R.id.rb_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
@@ -249,5 +260,46 @@ public class ReportTest {
         assertEquals(View.VISIBLE, home.tabHost.getTabWidget().getVisibility());
         assertSame(content, chart.getParent());
         assertFalse(home.isFinishing());
+
+        // its view made again after a visit to my page shows the scan again
+        ViewPager tabs = home.findViewById(R.id.pager);
+        for (int tab : new int[] {3, 1}) {
+            home.tabHost.setCurrentTab(tab);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // nothing is drawn here: the page scroll's last step and its end, as drawing would
+            tabs.computeScroll();
+            tabs.computeScroll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View again = home.mTabsAdapter.getItem(1).getView();
+        assertFalse(again.findViewById(R.id.repormarkman) == markman);
+        TestSupport.waitFor(() -> again.findViewById(R.id.repormarkman).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void markManFillsEachMissingDayAcrossDaylightSaving() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")); // clocks went forward on 2023-03-12
+        try {
+            ReportMarkManAdapter adapter = new ReportMarkManAdapter(RuntimeEnvironment.getApplication());
+            for (String[] used : new String[][] {{"2023-03-08", "2023-03-10", "2023-03-14"}, {"2023-03-08", "2023-03-10"}}) {
+                List<DayData> days = new ArrayList<>();
+                for (String date : used) {
+                    DayData day = new DayData();
+                    day.Date = date;
+                    day.ComplianceOfInt = 5;
+                    days.add(day);
+                }
+                adapter.addDatas(days, "2023-03-16");
+                List<String> shown = new ArrayList<>();
+                for (DayData day : adapter.dayList) {
+                    shown.add(day.Date);
+                }
+                assertEquals(Arrays.asList("2023-03-16", "2023-03-15", "2023-03-14", "2023-03-13", "2023-03-12",
+                        "2023-03-11", "2023-03-10", "2023-03-09", "2023-03-08"), shown);
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

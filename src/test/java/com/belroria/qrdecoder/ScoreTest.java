@@ -64,6 +64,9 @@ public class ScoreTest {
         assertEquals("33%", text(activity, R.id.tv_score));
         assertEquals("10/30", text(activity, R.id.tv_num_desc));
 
+        // the start can't pass the end
+        pick(activity, R.id.et_item1, 25);
+        assertEquals("01/20/2023", text(activity, R.id.et_item1));
         pick(activity, R.id.et_item1, 15);
         assertEquals("01/15/2023", text(activity, R.id.et_item1));
         assertEquals("20%", text(activity, R.id.tv_score));

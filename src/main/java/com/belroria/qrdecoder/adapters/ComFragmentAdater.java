@@ -43,6 +43,14 @@ public class ComFragmentAdater extends FragmentPagerAdapter {
         return System.identityHashCode(searchFragments.get(position));
     }
 
+    /**
+     * Every shown page counts as changed, so the pages that setTitles brings take their places.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         return CheckUtil.isEmpty(searchFragments) ? 0 : searchFragments.size();

@@ -55,6 +55,14 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
     private ComFragmentAdater comFragmentAdater;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the unregister in onDestroy, so upload events keep arriving while the
+        // fragment is paused or stopped, and a view made again does not register twice.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report, container,
@@ -62,10 +70,9 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
         // The cast requires the host to be HomeActivity; any other host fails here with
         // ClassCastException.
         context = (HomeActivity) getActivity();
+        // New views show nothing yet, so the next load fills them even for the same record.
+        preScanData = null;
         initView(view);
-        // Paired with the unregister in onDestroy, so upload events keep arriving while the
-        // fragment is paused or stopped.
-        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -132,6 +139,13 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Loads still queued are for the views now gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -241,6 +255,10 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
     private Handler handler = new Handler() {
         @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
+            // A load that ends after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             if (msg.what == MSG_DATA_LOAD) {
                 ScanData data = (ScanData) msg.obj;
                 // Type 2 keeps the views already inflated. Type 3 builds a new pager each time a

@@ -142,8 +142,11 @@ public abstract class AsyncBaseProtocol extends BaseProtocol {
                 return;
             }
 
-            if (CheckUtil.isEmpty(t) && myCallback != null) {
-                myCallback.onFailure(new Throwable(), -1, "返回的数据有误");
+            if (CheckUtil.isEmpty(t)) {
+                if (myCallback != null) {
+                    myCallback.onFailure(new Throwable(), -1, "返回的数据有误");
+                }
+                return;
             }
             String result = "";
             result = t.toString();

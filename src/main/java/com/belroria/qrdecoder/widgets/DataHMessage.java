@@ -131,8 +131,8 @@ public class DataHMessage {
 
 
     /**
-     * quit() drops pending tasks. The singleton itself is kept with its handlers nulled, and
-     * getInstance() does not rebuild them.
+     * quit() drops pending tasks. The singleton is dropped too, so the next getInstance() builds
+     * a new one with its own thread.
      */
     public static void close() {
         if (instance == null) {
@@ -148,6 +148,7 @@ public class DataHMessage {
         if (instance.workHandler != null) {
             instance.workHandler = null;
         }
+        instance = null;
     }
 
 

@@ -73,7 +73,8 @@ public class MyRadioGroup extends LinearLayout {
     }
 
     public void initPostion(int position, ChangeListener listener) {
-        isFirstInit=true;
+        // A position already checked fires no change, so the flag waits only for a real one.
+        isFirstInit=rg.getCheckedRadioButtonId()!=rblist.get(position).getId();
         this.changeListener = listener;
         this.setSelectpostion(position);
 

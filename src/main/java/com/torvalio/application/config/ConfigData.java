@@ -9,7 +9,7 @@ public class ConfigData {
 	private static  String USER_USERNAME = "username";
 	private static  String USER_PWD = "passwrod";
 	/**
-	 * 保存用户信息
+	 * 保存用户信息；密码不写入偏好设置，以前存下的明文密码一并删除
 	 * 
 	 * @param username
 	 * @param password
@@ -17,7 +17,7 @@ public class ConfigData {
 	public static void saveUserInfo(String username, String password) {
 		SharedPreferences.Editor editor = BaseApplication.preferences.edit();
 		editor.putString(USER_USERNAME, username);
-		editor.putString(USER_PWD, password);
+		editor.remove(USER_PWD);
 		editor.commit();
 	}
 

@@ -3,8 +3,10 @@ package com.belroria.qrdecoder.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.belroria.TestSupport;
 import com.belroria.deeper.Deeper;
@@ -15,6 +17,9 @@ import com.torvalio.cache.CacheUtil;
 import com.torvalio.protocol.LibJosnBaseProtocol;
 import com.torvalio.protocol.NetErrorEntity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -133,6 +138,50 @@ public class NetCallsTest {
         TestSupport.waitFor(() -> got.size() == 3);
         assertEquals(-3, got.get(2));
         assertNull(LibraryLoad.load(context, ""));
+        // a POST with no parameters still goes out
+        LibraryLoad.load(context, server.base() + "nothing").asPostParameters(null).executeAsync(callback);
+        TestSupport.waitFor(() -> got.size() == 4);
+        assertEquals(404, got.get(3));
+
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        LibraryLoad.load(context, server.base()).asGet(null).executeAsync(null);
+        LibraryLoad.load(context, server.base()).asGet(null).executeAsync(callback);
+        assertEquals("net", got.get(4));
+    }
+
+    /** Replies that are empty or cut short fail once, in each of the three protocol bases. */
+    @Test
+    public void emptyOrCutRepliesFailOnce() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/empty", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        broken.createContext("/cut", ex -> {
+            ex.sendResponseHeaders(200, 100);
+            ex.getResponseBody().write("{\"code\"".getBytes());
+            ex.close();
+        });
+        broken.start();
+        String url = "http://127.0.0.1:" + broken.getAddress().getPort() + "/";
+        try {
+            Upload upload = new Upload(url + "empty", new JSONObject()).run(false);
+            List<NetErrorEntity> errors = new ArrayList<>();
+            new Ads(url + "empty").execute(context, failures(errors, true));
+            TestSupport.waitFor(() -> errors.size() == 1);
+            List<Object> got = new ArrayList<>();
+            LibraryLoad.load(context, url + "cut").asGet(null).executeAsync(new LibraryLoadingCallback<String>() {
+                public void success(boolean modelIsNull, String result, Map<String, List<String>> headers) { got.add(result); }
+                public void error(Throwable e, int code, String errorString, Map<String, List<String>> headers) { got.add(code); }
+                public void netError() { got.add("net"); }
+            });
+            TestSupport.waitFor(() -> got.size() == 1);
+            assertEquals(-1, got.get(0));
+            assertEquals(1, upload.results.size());
+            assertEquals(1, errors.size());
+        } finally {
+            broken.stop(0);
+        }
     }
 
     /** The ad list through the library's JSON protocol base. */

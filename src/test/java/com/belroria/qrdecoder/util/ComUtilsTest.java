@@ -53,7 +53,10 @@ public class ComUtilsTest {
         return scan;
     }
 
-    /** QR 0x01: the sample's setup cut to 36 bytes, then 7 periods of 5:00 a day on 5 of 6 days, best 30 days 25. */
+    /**
+     * QR 0x01: the sample's setup cut to 36 bytes, then 7 periods of 5:00 a day on 5 of 6 days, 30 min
+     * of high leak, best 30 days 25 that began 200 days before the scan.
+     */
     private static byte[] qr01Body() {
         byte[] body = Arrays.copyOf(sampleBody(), 8 + 36 + 8 + 7 * 32);
         body[2] = 36;
@@ -64,7 +67,9 @@ public class ComUtilsTest {
             System.arraycopy(new byte[] {(byte) PERIODS[i], (byte) (PERIODS[i] >> 8), 0, 0, (byte) valid, (byte) (valid >> 8)}, 0, body, r, 6);
             body[r + 14] = (byte) 300;
             body[r + 15] = (byte) (300 >> 8);
+            body[r + 18] = 30;
             body[r + 20] = 25;
+            body[r + 31] = (byte) 200;
         }
         return body;
     }
@@ -89,6 +94,7 @@ public class ComUtilsTest {
         UData d90 = qr01.udatas.get(4);
         assertEquals("90 75 83.3% 05:00 83% (25/30)", d90.DayCount + " " + d90.DaysofTherapy + " " + d90.DaysofTherapyPer
                 + " " + d90.AvgDailyCompliance + " " + d90.Best30DayAdherenceScore);
+        assertEquals("10% 2023-05-04 2023-06-02", d90.HighLeakTime + " " + d90.Best30DayStartDate + " " + d90.Best30DayEndDate);
 
         ScanData qr02 = filled(qrScan(SAMPLE));
         assertEquals(ScanData.TYPE_QR_V_TWO, qr02.getType());

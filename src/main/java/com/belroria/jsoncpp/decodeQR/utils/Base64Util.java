@@ -88,7 +88,7 @@ public class Base64Util {
 				char_array_3[2] = (byte) (((char_array_4[2] & 0x3) << 6) + char_array_4[3]);
 
 				for (i = 0; (i < 3); i++)
-					ret.append(char_array_3[i]);
+					ret.append((char) (char_array_3[i] & 0xff));
 				i = 0;
 			}
 		}
@@ -106,7 +106,7 @@ public class Base64Util {
 			char_array_3[2] = (byte) (((char_array_4[2] & 0x3) << 6) + char_array_4[3]);
 
 			for (j = 0; (j < i - 1); j++)
-				ret.append(char_array_3[j]);
+				ret.append((char) (char_array_3[j] & 0xff));
 		}
 
 		return ret.toString();

@@ -205,7 +205,7 @@ class DecodeQR {
         setup2VO.setuTypeLen(qrDataInfo.getuTypeLen());
         setup2VO.setuParameter(qrDataInfo.getuParameter());
 
-        String org = Base64Util.base64_encode(this.splitAry(dataArray,40,44),44);
+        String org = Base64Util.base64_encode(this.splitAry(dataArray,ptr - 44,44),44);
 
 
         setup2VO.setTreatment_of_pressure((byte) (qrSysSetupInfoUp.getuTreatP()/2) );
@@ -341,7 +341,7 @@ class DecodeQR {
         setupVO.setuTypeLen(qrDataInfo.getuTypeLen());
         setupVO.setuParameter(qrDataInfo.getuParameter());
 
-        String org = Base64Util.base64_encode(this.splitAry(dataArray,40,36),36);
+        String org = Base64Util.base64_encode(this.splitAry(dataArray,ptr - 36,36),36);
 
 
         setupVO.setTreatment_of_pressure((byte) (qrSysSetupInfoUp.getuTreatP()/2) );
@@ -440,7 +440,7 @@ class DecodeQR {
                 map.put("Day Count", icodeData.getuPeriod());
                 map.put("Days of Therapy(>=4hrs)",icodeData.getuValidDays());
                 float DaysOfTherapy = icodeData.getuValidDays()*100f/icodeData.getuPeriod();
-                if((DaysOfTherapy<0) || (DaysOfTherapy > 100) )
+                if(Float.isNaN(DaysOfTherapy) || (DaysOfTherapy<0) || (DaysOfTherapy > 100) )
                 {
                     map.put("Days of Therapy(%)", "--");
                 }
@@ -456,7 +456,7 @@ class DecodeQR {
                 map.put("HI",String.format("%.1f",(icodeData.getuAHI() - icodeData.getuAI() )  / 10f));
                 map.put("ODI",String.format("%d",icodeData.getuODI()));
                 if(icodeData.getuComplMinute() != 0){
-                    int highLeak = (int) ((icodeData.getuLeakMinutes() / icodeData.getuComplMinute())*100f);
+                    int highLeak = (int) (icodeData.getuLeakMinutes() * 100f / icodeData.getuComplMinute());
                     if((highLeak < 0) || (highLeak > 99) )
                     {
                         map.put("High Leak (>90LPM) Time(%)",String.format("%s","--"));
@@ -485,7 +485,7 @@ class DecodeQR {
 
                 //由设备时间和偏移量倒推最佳30天的起止日期
                 short nDeviceDate = qrCodeHead.getuMachineTime();
-                short nStartDate = GetPreviousNDay(nDeviceDate,icodeData.getuBest30_Offset());
+                short nStartDate = GetPreviousNDay(nDeviceDate,icodeData.getuBest30_Offset() & 0xFF);
                 short nEndDate = GetNextNDay(nStartDate,29);
 
                 //最佳得分第四或者第五个
@@ -556,7 +556,7 @@ class DecodeQR {
                     map.put("High Leak Time",String.format("%02d:%02d", ((iAbbrDaySum.getuLeakMinutes()&0xFF) / 30)  , (((iAbbrDaySum.getuLeakMinutes()&0xFF) % 30)*2   ) ) );
 
                     tempByte = splitAry(dataArray,tempptr,8);
-                    tempByte[0] &= 0x07FF;
+                    tempByte[1] &= 0x07;
                     map.put("org",Base64Util.base64_encode(tempByte,tempByte.length));
                     list.add(map);
                     tempptr += 8;

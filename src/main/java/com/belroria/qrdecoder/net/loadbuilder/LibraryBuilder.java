@@ -120,13 +120,14 @@ public class LibraryBuilder {
             } else{
                 sb.append("&");
             }
+            int left = map.size();
             for (String key:
                     map.keySet()) {
                 try {
                     String value = URLEncoder.encode(map.get(key), "UTF-8");
                     sb.append(key);sb.append("=");
                     sb.append(value);
-                    if(map.size()-1!=0)sb.append("&");
+                    if(--left!=0)sb.append("&");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -105,7 +105,9 @@ public class LibraryRequest {
     private <T> void getNetData(final LibraryBuilder builder, final LibraryLoadingCallback<T> libraryLoadingCallback) throws IOException {
         // With no usable network the callback gets netError and no request is built.
         if (!NetWorkUtil.networkCanUse(Deeper.context)) {
-            libraryLoadingCallback.netError();
+            if (libraryLoadingCallback != null) {
+                libraryLoadingCallback.netError();
+            }
             return ;
         }
         PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(builder.context.getApplicationContext()));
@@ -126,8 +128,7 @@ public class LibraryRequest {
 
         RequestBody requestBody = null;
         // Body precedence: uploadFile, then the JSON string, then form parameters. If none is set
-        // the body stays null, which OkHttp accepts for GET but rejects for methods that require a
-        // body, such as POST.
+        // the body stays null, and POST, which OkHttp refuses without one, sends an empty one.
         if (builder.uploadFile != null) {
             requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, builder.uploadFile);
         } else if (!CheckUtil.isEmpty(builder.jsonString())){
@@ -138,6 +139,8 @@ public class LibraryRequest {
                 formBuilder.add(key, builder.parameters.get(key));
             }
             requestBody = formBuilder.build();
+        } else if ("POST".equals(builder.method)) {
+            requestBody = RequestBody.create(null, new byte[0]);
         }
 
 
@@ -149,7 +152,7 @@ public class LibraryRequest {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, final IOException e) {
-                    callMap.remove(call.request().url().toString());
+                    callMap.values().remove(call);
                     if (libraryLoadingCallback != null) {
                         // OkHttp calls back on a worker thread; results are posted to the main
                         // looper so callers may touch views.
@@ -164,8 +167,9 @@ public class LibraryRequest {
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
-                    callMap.remove(call.request().url().toString());
+                    callMap.values().remove(call);
                     if (!response.isSuccessful()) {
+                        response.close();
                         if (libraryLoadingCallback != null) {
                             maniHandler.post(new Runnable() {
                                 @Override
@@ -178,7 +182,14 @@ public class LibraryRequest {
                     }
                     // The body is read and parsed on the worker thread; requestCallBack posts the
                     // result.
-                    requestCallBack(response.body().string(), response.headers().toMultimap(), true, libraryLoadingCallback);
+                    String body;
+                    try {
+                        body = response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
+                    requestCallBack(body, response.headers().toMultimap(), true, libraryLoadingCallback);
                 }
             });
         } else {
@@ -187,6 +198,7 @@ public class LibraryRequest {
             if (response.isSuccessful()) {
                 requestCallBack(response.body().string(), response.headers().toMultimap(), false, libraryLoadingCallback);
             } else {
+                response.close();
                 if (libraryLoadingCallback != null) {
                     libraryLoadingCallback.error(null, response.code(), response.message(), null);
                 }

@@ -31,6 +31,7 @@ import java.util.Map;
 import org.apache.http.Header;
 import org.apache.http.entity.AbstractHttpEntity;
 import org.apache.http.entity.StringEntity;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -222,7 +223,7 @@ public abstract class BaseHttpProtocol {
         } catch (Exception ex) {
             // Configuration errors, a missing URL and exceptions from getParams all end here and
             // are reported like a network failure.
-            Log.e(getClass().getSimpleName(), ex.getMessage());
+            Log.e(getClass().getSimpleName(), String.valueOf(ex.getMessage()));
             JLog.e(ex.getMessage());
             if (callback != null) {
                 callback.success(false, "网络异常，请检查网络配置", null);
@@ -262,7 +263,7 @@ public abstract class BaseHttpProtocol {
             client = new SyncHttpClient(false, 80, 443);
         }
         client.setConnectTimeout(CONN_TIMEOUT);
-        client.setTimeout(SO_TIMEOUT);
+        client.setResponseTimeout(SO_TIMEOUT);
         // The limit is per client, and each client here serves one call.
         client.setMaxConnections(10);
         return client;
@@ -393,6 +394,11 @@ public abstract class BaseHttpProtocol {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailResult(statusCode, throwable, callback);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     onFailResult(statusCode, throwable, callback);
                 }
 

@@ -17,6 +17,7 @@ import com.torvalio.util.StringUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -54,11 +55,15 @@ public class ReportMarkManAdapter extends BaseAdapter {
                 endDateStr = endDateStr.replace(" ", "");
                 Date endDate = DateUtil.parse(endDateStr);
                 long diff = endDate.getTime() - beginDate.getTime();
-                int countDay = (int) (diff / (24 * 60 * 60 * 1000));
+                // Rounded, as a day across a daylight-saving change has 23 or 25 hours.
+                int countDay = (int) Math.round(diff / (24 * 60 * 60 * 1000.0));
                 // Fills days from the end date down to one day after the newest entry. For
                 // example, with an end date of the 10th and a newest entry of the 8th, countDay is
                 // 2 and the 10th and 9th are added.
-                dayCount += addMissingDays(countDay, endDate.getTime() + 24 * 60 * 60 * 1000, dayCount, beginDate);
+                Calendar dayAfterEnd = Calendar.getInstance();
+                dayAfterEnd.setTime(endDate);
+                dayAfterEnd.add(Calendar.DAY_OF_MONTH, 1);
+                dayCount += addMissingDays(countDay, dayAfterEnd.getTimeInMillis(), dayCount, beginDate);
                 int index = 0;
                 for (; index < tempDayList.size(); index++) {
                     // A day with zero hours and zero minutes is replaced by a placeholder day that
@@ -82,7 +87,7 @@ public class ReportMarkManAdapter extends BaseAdapter {
                         Date e1 = DateUtil.parse(tempDayList.get(index).Date);
                         Date d1 = DateUtil.parse(tempDayList.get(index + 1).Date);
                         long diff2 = e1.getTime() - d1.getTime();
-                        int diffDay = (int) (diff2 / (24 * 60 * 60 * 1000));
+                        int diffDay = (int) Math.round(diff2 / (24 * 60 * 60 * 1000.0));
                         // Adds the days strictly between two neighbouring entries. For example,
                         // entries on the 8th and 5th give diffDay 3 and add the 7th and 6th.
                         dayCount += addMissingDays(diffDay, e1.getTime(), dayCount, d1);
@@ -101,9 +106,11 @@ public class ReportMarkManAdapter extends BaseAdapter {
             dayCount++;
             if (exsitDay + dayCount > 512)
                 break;
-            // The L keeps the multiplication in long. In int, 86,400,000 times a dayCount of 25 or
-            // more would overflow.
-            Date dd = new Date(beginTime - 24 * 60 * 60 * 1000L * dayCount);
+            // Calendar days, so a daylight-saving change keeps dd at midnight.
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(beginTime);
+            calendar.add(Calendar.DAY_OF_MONTH, -dayCount);
+            Date dd = calendar.getTime();
             if (dd.getTime() - endDate.getTime() == 0) {
                 break;
             }

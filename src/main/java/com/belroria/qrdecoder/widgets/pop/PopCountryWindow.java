@@ -246,6 +246,11 @@ public class PopCountryWindow extends BasePopupWindow implements SideIndexBar.On
 
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setHasFixedSize(true);
+        // A later call replaces what an earlier one added, rather than drawing it twice.
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
+        mRecyclerView.clearOnScrollListeners();
         // Index 0 is required, because afterTextChanged casts getItemDecorationAt(0) to
         // SectionItemDecoration.
         mRecyclerView.addItemDecoration(new SectionItemDecoration(context, mAllCities), 0);

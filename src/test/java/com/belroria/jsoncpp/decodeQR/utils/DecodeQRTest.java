@@ -27,6 +27,13 @@ public class DecodeQRTest {
         assertEquals("2023-11-20", head.getString("uMachineTime"));
     }
 
+    @Test
+    public void base64DecodesWhatItEncodes() {
+        for (String text : new String[] {"Man", "Ma", "M", "Many"}) {
+            assertEquals(text, Base64Util.base64_decode(Base64Util.base64_encode(text.getBytes(), text.length()).getBytes()));
+        }
+    }
+
     /** The sample's body: SysSetup and iCodeData of a QR 0x02 page. */
     public static byte[] sampleBody() {
         byte[] sample = Base64.getDecoder().decode(SAMPLE);
