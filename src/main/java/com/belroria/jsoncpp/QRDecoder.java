@@ -7,8 +7,7 @@ public class QRDecoder {
 
 		// Runs in native code; if no native implementation is bound, this throws
 		// UnsatisfiedLinkError.
-		final String result = decode(EnCodeStr);
-		return result;
+		return decode(EnCodeStr);
 	}
 	
 	private native static String decode(String EnCodeStr);
