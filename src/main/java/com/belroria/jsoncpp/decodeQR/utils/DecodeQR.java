@@ -195,15 +195,14 @@ class DecodeQR {
     {
 
         ICodeQR2VO iCodeQR2VO = new ICodeQR2VO();
-        QRDataInfo qrDataInfo = qrData;
         SysSetupUp qrSysSetupInfoUp = new SysSetupUp(dataArray,ptr);
         ptr += 44;
 
         SysSetup2VO setup2VO = new SysSetup2VO();
-        setup2VO.setuDataType(qrDataInfo.getuDataType());
-        setup2VO.setuDataNum(qrDataInfo.getuDataNum());
-        setup2VO.setuTypeLen(qrDataInfo.getuTypeLen());
-        setup2VO.setuParameter(qrDataInfo.getuParameter());
+        setup2VO.setuDataType(qrData.getuDataType());
+        setup2VO.setuDataNum(qrData.getuDataNum());
+        setup2VO.setuTypeLen(qrData.getuTypeLen());
+        setup2VO.setuParameter(qrData.getuParameter());
 
         String org = Base64Util.base64_encode(this.splitAry(dataArray,ptr - 44,44),44);
 
@@ -271,13 +270,13 @@ class DecodeQR {
         qrData.ReSetQRDataInfo(dataArray,ptr);
         ptr += 8;
 
-        if((qrDataInfo.getuDataType() == 1) &&(qrData.getuDataNum() == 7) &&(qrData.getuTypeLen() == 41)){
+        if((qrData.getuDataType() == 1) &&(qrData.getuDataNum() == 7) &&(qrData.getuTypeLen() == 41)){
 
             ICodeData2VO iCodeData2VO = new ICodeData2VO();
-            iCodeData2VO.setuDataType(qrDataInfo.getuDataType());
-            iCodeData2VO.setuDataNum(qrDataInfo.getuDataNum());
-            iCodeData2VO.setuTypeLen(qrDataInfo.getuTypeLen());
-            iCodeData2VO.setuParameter(qrDataInfo.getuParameter());
+            iCodeData2VO.setuDataType(qrData.getuDataType());
+            iCodeData2VO.setuDataNum(qrData.getuDataNum());
+            iCodeData2VO.setuTypeLen(qrData.getuTypeLen());
+            iCodeData2VO.setuParameter(qrData.getuParameter());
 
             iCodeI_Data iCodeI_Data = new iCodeI_Data();
             List<Map<String,Object>> list = new ArrayList<Map<String,Object>>();
@@ -330,16 +329,15 @@ class DecodeQR {
 
     private ICodeQRVO getQR0x01(QRCodeHead qrCodeHead, QRDataInfo qrData,int ptr,byte[] dataArray) throws Exception {
         ICodeQRVO iCodeQR = new ICodeQRVO();
-        QRDataInfo qrDataInfo = qrData;
 
         SysSetup qrSysSetupInfoUp = new SysSetup(dataArray,ptr);
         ptr += 36;
 
         SysSetupVO setupVO = new SysSetupVO();
-        setupVO.setuDataType(qrDataInfo.getuDataType());
-        setupVO.setuDataNum(qrDataInfo.getuDataNum());
-        setupVO.setuTypeLen(qrDataInfo.getuTypeLen());
-        setupVO.setuParameter(qrDataInfo.getuParameter());
+        setupVO.setuDataType(qrData.getuDataType());
+        setupVO.setuDataNum(qrData.getuDataNum());
+        setupVO.setuTypeLen(qrData.getuTypeLen());
+        setupVO.setuParameter(qrData.getuParameter());
 
         String org = Base64Util.base64_encode(this.splitAry(dataArray,ptr - 36,36),36);
 
@@ -399,13 +397,13 @@ class DecodeQR {
         qrData.ReSetQRDataInfo(dataArray,ptr);
         ptr += 8;
 
-        if((qrDataInfo.getuDataType() == 1) &&(qrData.getuDataNum() == 7) &&(qrData.getuTypeLen() == 32)){
+        if((qrData.getuDataType() == 1) &&(qrData.getuDataNum() == 7) &&(qrData.getuTypeLen() == 32)){
 
             ICodeDataVO iCodeDataVO = new ICodeDataVO();
-            iCodeDataVO.setuDataType(qrDataInfo.getuDataType());
-            iCodeDataVO.setuDataNum(qrDataInfo.getuDataNum());
-            iCodeDataVO.setuTypeLen(qrDataInfo.getuTypeLen());
-            iCodeDataVO.setuParameter(qrDataInfo.getuParameter());
+            iCodeDataVO.setuDataType(qrData.getuDataType());
+            iCodeDataVO.setuDataNum(qrData.getuDataNum());
+            iCodeDataVO.setuTypeLen(qrData.getuTypeLen());
+            iCodeDataVO.setuParameter(qrData.getuParameter());
 
             List<Map<String,Object>> list = new ArrayList<Map<String,Object>>();
             Map<String,Object> map;
@@ -519,12 +517,11 @@ class DecodeQR {
 
     private ICodeQRPlusVO getQRPlus(QRCodeHead qrCodeHead, QRDataInfo qrData, byte[] dataArray) throws Exception {
         ICodeQRPlusVO iCodeQRPlusVO = new ICodeQRPlusVO();
-        QRDataInfo qrDataInfo = qrData;
 
         AbbrDaySumVO abbrDaySumVO = new AbbrDaySumVO();
-        abbrDaySumVO.setuDataType(qrDataInfo.getuDataType());
-        abbrDaySumVO.setuTypeLen(qrDataInfo.getuTypeLen());
-        abbrDaySumVO.setuParameter(qrDataInfo.getuParameter());
+        abbrDaySumVO.setuDataType(qrData.getuDataType());
+        abbrDaySumVO.setuTypeLen(qrData.getuTypeLen());
+        abbrDaySumVO.setuParameter(qrData.getuParameter());
 
         List<Map<String,Object>> list = new ArrayList<Map<String,Object>>();
         Map<String,Object> map;
@@ -537,7 +534,7 @@ class DecodeQR {
         do{
             qrData.ReSetQRDataInfo(dataArray,tempptr);
             tempptr += 8;
-            if((qrDataInfo.getuDataType() == 12)&&(qrData.getuTypeLen() == 8) ){
+            if((qrData.getuDataType() == 12)&&(qrData.getuTypeLen() == 8) ){
                 TotalNum += qrData.getuDataNum();
                 // 每条记录的日期在前一条基础上累加
                 nDeviceDate = (short) (qrData.getuParameter() & 0xFFFF);
