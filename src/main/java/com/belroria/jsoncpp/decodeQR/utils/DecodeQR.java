@@ -2,6 +2,7 @@ package com.belroria.jsoncpp.decodeQR.utils;
 
 import com.google.gson.Gson;
 import com.belroria.jsoncpp.decodeQR.entity.QRCodeHead;
+import com.belroria.jsoncpp.decodeQR.entity.QRCodeSize;
 import com.belroria.jsoncpp.decodeQR.entity.QRDataInfo;
 import com.belroria.jsoncpp.decodeQR.entity.SysSetup;
 import com.belroria.jsoncpp.decodeQR.entity.SysSetupUp;
@@ -142,7 +143,7 @@ class DecodeQR {
         qrCodeHeadVO.setuGUID(new String(GUIDArray));
         qrCodeHeadVO.setuMachineTime(String.format("%d-%02d-%02d",(qrCodeHead.getuMachineTime() >> 9) + 2000,(qrCodeHead.getuMachineTime() >> 5 & 0x0F),(qrCodeHead.getuMachineTime() & 0x1F)));
 
-        QRDataInfo qrDataInfo = new QRDataInfo(data, 40);
+        QRDataInfo qrDataInfo = new QRDataInfo(data, QRCodeSize.QRCodeHead);
         if((qrDataInfo.getuDataType() == 2) || (qrDataInfo.getuDataType() == 12))
         {
             if((qrDataInfo.getuDataType() == 2) && (qrDataInfo.getuDataNum() != 1))
@@ -196,7 +197,7 @@ class DecodeQR {
 
         ICodeQR2VO iCodeQR2VO = new ICodeQR2VO();
         SysSetupUp qrSysSetupInfoUp = new SysSetupUp(dataArray,ptr);
-        ptr += 44;
+        ptr += QRCodeSize.SysSetupUp;
 
         SysSetup2VO setup2VO = new SysSetup2VO();
         setup2VO.setuDataType(qrData.getuDataType());
@@ -204,7 +205,7 @@ class DecodeQR {
         setup2VO.setuTypeLen(qrData.getuTypeLen());
         setup2VO.setuParameter(qrData.getuParameter());
 
-        String org = Base64Util.base64_encode(this.splitAry(dataArray,ptr - 44,44),44);
+        String org = Base64Util.base64_encode(this.splitAry(dataArray,ptr - QRCodeSize.SysSetupUp,QRCodeSize.SysSetupUp),QRCodeSize.SysSetupUp);
 
 
         setup2VO.setTreatment_of_pressure((byte) (qrSysSetupInfoUp.getuTreatP()/2) );
@@ -268,9 +269,9 @@ class DecodeQR {
 
 
         qrData.ReSetQRDataInfo(dataArray,ptr);
-        ptr += 8;
+        ptr += QRCodeSize.QRDataInfo;
 
-        if((qrData.getuDataType() == 1) &&(qrData.getuDataNum() == 7) &&(qrData.getuTypeLen() == 41)){
+        if((qrData.getuDataType() == 1) &&(qrData.getuDataNum() == 7) &&(qrData.getuTypeLen() == QRCodeSize.iCodeI_Data)){
 
             ICodeData2VO iCodeData2VO = new ICodeData2VO();
             iCodeData2VO.setuDataType(qrData.getuDataType());
@@ -313,10 +314,10 @@ class DecodeQR {
                 map.put("uVt95",iCodeI_Data.getuVt95());
                 map.put("uMeanITime", iCodeI_Data.getuMeanITime() & 0xFF);
 
-                byte[] tempByte = splitAry(dataArray,ptr,41);
+                byte[] tempByte = splitAry(dataArray,ptr,QRCodeSize.iCodeI_Data);
                 map.put("org",Base64Util.base64_encode(tempByte,tempByte.length));
                 list.add(map);
-                ptr += 41;
+                ptr += QRCodeSize.iCodeI_Data;
             }
             iCodeData2VO.setuData(list);
             iCodeQR2VO.setiCodeData(iCodeData2VO);
@@ -331,7 +332,7 @@ class DecodeQR {
         ICodeQRVO iCodeQR = new ICodeQRVO();
 
         SysSetup qrSysSetupInfoUp = new SysSetup(dataArray,ptr);
-        ptr += 36;
+        ptr += QRCodeSize.SysSetup;
 
         SysSetupVO setupVO = new SysSetupVO();
         setupVO.setuDataType(qrData.getuDataType());
@@ -339,7 +340,7 @@ class DecodeQR {
         setupVO.setuTypeLen(qrData.getuTypeLen());
         setupVO.setuParameter(qrData.getuParameter());
 
-        String org = Base64Util.base64_encode(this.splitAry(dataArray,ptr - 36,36),36);
+        String org = Base64Util.base64_encode(this.splitAry(dataArray,ptr - QRCodeSize.SysSetup,QRCodeSize.SysSetup),QRCodeSize.SysSetup);
 
 
         setupVO.setTreatment_of_pressure((byte) (qrSysSetupInfoUp.getuTreatP()/2) );
@@ -395,9 +396,9 @@ class DecodeQR {
 
 
         qrData.ReSetQRDataInfo(dataArray,ptr);
-        ptr += 8;
+        ptr += QRCodeSize.QRDataInfo;
 
-        if((qrData.getuDataType() == 1) &&(qrData.getuDataNum() == 7) &&(qrData.getuTypeLen() == 32)){
+        if((qrData.getuDataType() == 1) &&(qrData.getuDataNum() == 7) &&(qrData.getuTypeLen() == QRCodeSize.iCodeData)){
 
             ICodeDataVO iCodeDataVO = new ICodeDataVO();
             iCodeDataVO.setuDataType(qrData.getuDataType());
@@ -501,10 +502,10 @@ class DecodeQR {
                 }
 
 
-                byte[] tempByte = splitAry(dataArray,ptr,32);
+                byte[] tempByte = splitAry(dataArray,ptr,QRCodeSize.iCodeData);
                 map.put("org",Base64Util.base64_encode(tempByte,tempByte.length));
                 list.add(map);
-                ptr += 32;
+                ptr += QRCodeSize.iCodeData;
             }
             iCodeDataVO.setuData(list);
             iCodeQR.setiCodeData(iCodeDataVO);
@@ -529,12 +530,12 @@ class DecodeQR {
 
         byte[] tempByte;
         short nDeviceDate;
-        int tempptr =40;
+        int tempptr = QRCodeSize.QRCodeHead;
         byte TotalNum = 0;
         do{
             qrData.ReSetQRDataInfo(dataArray,tempptr);
-            tempptr += 8;
-            if((qrData.getuDataType() == 12)&&(qrData.getuTypeLen() == 8) ){
+            tempptr += QRCodeSize.QRDataInfo;
+            if((qrData.getuDataType() == 12)&&(qrData.getuTypeLen() == QRCodeSize.iAbbrDaySum) ){
                 TotalNum += qrData.getuDataNum();
                 // 每条记录的日期在前一条基础上累加
                 nDeviceDate = (short) (qrData.getuParameter() & 0xFFFF);
@@ -552,11 +553,11 @@ class DecodeQR {
                     map.put("HI",String.format("%.1f",((iAbbrDaySum.getuAHI()&0xFF) -(iAbbrDaySum.getuAI()&0xFF)   )  / 5f));
                     map.put("High Leak Time",String.format("%02d:%02d", ((iAbbrDaySum.getuLeakMinutes()&0xFF) / 30)  , (((iAbbrDaySum.getuLeakMinutes()&0xFF) % 30)*2   ) ) );
 
-                    tempByte = splitAry(dataArray,tempptr,8);
+                    tempByte = splitAry(dataArray,tempptr,QRCodeSize.iAbbrDaySum);
                     tempByte[1] &= 0x07;
                     map.put("org",Base64Util.base64_encode(tempByte,tempByte.length));
                     list.add(map);
-                    tempptr += 8;
+                    tempptr += QRCodeSize.iAbbrDaySum;
                 }
             }else{
                 throw new Exception("QR Data Info Error!");
