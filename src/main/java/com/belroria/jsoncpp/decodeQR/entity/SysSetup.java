@@ -56,12 +56,12 @@ public class SysSetup {
 	}
 
 	/**
-	 * An ordinary method, not a constructor, because it has a void return type. It re-reads the
-	 * same layout into this object and overwrites the existing reserved arrays in place, so arrays
-	 * already handed out by getuReserved1 or getuReserved2 change too. Those arrays must hold at
-	 * least 4 and 2 bytes; a shorter or null array passed through a setter makes this throw.
+	 * Re-reads the same layout into this object and overwrites the existing reserved arrays in
+	 * place, so arrays already handed out by getuReserved1 or getuReserved2 change too. Those arrays
+	 * must hold at least 4 and 2 bytes; a shorter or null array passed through a setter makes this
+	 * throw.
 	 */
-	public void SysSetup(byte[] Data, int iStart) {
+	public void ReSetSysSetup(byte[] Data, int iStart) {
 		uInitP = Data[iStart];
 		uTreatP = Data[iStart + 1];
 		uRamp = Data[iStart + 2];
