@@ -13,11 +13,11 @@ public class QRDataInfo {
 		uTypeLen = Data[iStart + 2];
 		uDataNum = Data[iStart + 3];
 
-		int uParameter1 = (int) (Data[iStart + 4] & 0xff | ((int) Data[iStart + 5] << 8) & 0xff00 | ((int) Data[iStart + 6] << 16) & 0xff0000);
+		int uParameter1 = Data[iStart + 4] & 0xff | ((int) Data[iStart + 5] << 8) & 0xff00 | ((int) Data[iStart + 6] << 16) & 0xff0000;
 
 		// Adds bits 24-31 from offset 7. Bytes 78 56 34 12 give 0x12345678, and a top byte of 0x80
 		// or more makes the value negative.
-		uParameter = (int) ((int) uParameter1 | (int) ((int) Data[iStart + 7] << 24) & ~0xffffff);
+		uParameter = uParameter1 | ((int) Data[iStart + 7] << 24) & ~0xffffff;
 
 	}
 
@@ -28,9 +28,9 @@ public class QRDataInfo {
 		uTypeLen = Data[iStart + 2];
 		uDataNum = Data[iStart + 3];
 
-		int uParameter1 = (int) (Data[iStart + 4] & 0xff | ((int) Data[iStart + 5] << 8) & 0xff00 | ((int) Data[iStart + 6] << 16) & 0xff0000);
+		int uParameter1 = Data[iStart + 4] & 0xff | ((int) Data[iStart + 5] << 8) & 0xff00 | ((int) Data[iStart + 6] << 16) & 0xff0000;
 
-		uParameter = (int) ((int) uParameter1 | (int) ((int) Data[iStart + 7] << 24) & ~0xffffff);
+		uParameter = uParameter1 | ((int) Data[iStart + 7] << 24) & ~0xffffff;
 
 	}
 

@@ -23,7 +23,7 @@ public class SysSetup {
 		uExFlag = Data[iStart + 9];
 		uSTAlarmSet2 = Data[iStart + 10];
 		uiCodeMode = Data[iStart + 11];
-		uMaxAPAP = (byte) (Data[iStart + 12]);
+		uMaxAPAP = Data[iStart + 12];
 		uAutoMode = Data[iStart + 13];
 		uResRate = Data[iStart + 14];
 		uIE_Rate = Data[iStart + 15];
@@ -74,7 +74,7 @@ public class SysSetup {
 		uExFlag = Data[iStart + 9];
 		uSTAlarmSet2 = Data[iStart + 10];
 		uiCodeMode = Data[iStart + 11];
-		uMaxAPAP = (byte) (Data[iStart + 12]);
+		uMaxAPAP = Data[iStart + 12];
 		uAutoMode = Data[iStart + 13];
 
 		uResRate = Data[iStart + 14];

@@ -264,31 +264,30 @@ public class iCodeI_Data {
         this.uPeriod = (short) ((data[index]&0xff)| ((data[index+1]<<8)&0xff00));
         this.uUseDays = (short) ((data[index+2]&0xff)| ((data[index+3]<<8)&0xff00));
         this.uValidDays = (short) ((data[index+4]&0xff)| ((data[index+5]<<8)&0xff00));
-        // Single-byte fields are copied unchanged, so this cast has no effect.
-        this.uMeanP = (byte) data[index+6];
-        this.uP95 = (byte)data[index+7];
+        this.uMeanP = data[index+6];
+        this.uP95 = data[index+7];
         this.uAHI = (short) ((data[index+8]&0xff)| ((data[index+9]<<8)&0xff00));
         this.uAI = (short) ((data[index+10]&0xff)| ((data[index+11]<<8)&0xff00));
         this.uCAI = (short) ((data[index+12]&0xff)| ((data[index+13]<<8)&0xff00));
         this.uComplMinute = (short) ((data[index+14]&0xff)| ((data[index+15]<<8)&0xff00));
         this.uLeak = (short) ((data[index+16]&0xff)| ((data[index+17]<<8)&0xff00));
         this.uLeakMinutes = (short) ((data[index+18]&0xff)| ((data[index+19]<<8)&0xff00));
-        this.ubest30 = (byte) data[index+20];
-        this.uMeanSp02 = (byte) data[index+21];
+        this.ubest30 = data[index+20];
+        this.uMeanSp02 = data[index+21];
         this.uODI = (short) ((data[index+22]&0xff)| ((data[index+23]<<8)&0xff00));
         this.uAvgMinuteVent = (short) ((data[index+24]&0xff)| ((data[index+25]<<8)&0xff00));
         this.uAvgTidalVolume = (short) ((data[index+26]&0xff)| ((data[index+27]<<8)&0xff00));
-        this.AvgResRate = (byte) data[index+28];
-        this.uSpontaneousInspRatio  = (byte) data[index+29];
-        this.uSpontaneousExpRatio = (byte) data[index+30];
-        this.uLeakPercent = (byte) data[index+31];
+        this.AvgResRate = data[index+28];
+        this.uSpontaneousInspRatio  = data[index+29];
+        this.uSpontaneousExpRatio = data[index+30];
+        this.uLeakPercent = data[index+31];
         this.uSNI = (short) ((data[index+32]&0xff)| ((data[index+33]<<8)&0xff00));
-        this.uLowSpo2 = (byte)data[index+34];
-        this.uMeanPR = (byte) data[index+35];
+        this.uLowSpo2 = data[index+34];
+        this.uMeanPR = data[index+35];
         this.uLeak95 = (short) ((data[index+36]&0xff)| ((data[index+37]<<8)&0xff00));
         this.uVt95 = (short) ((data[index+38]&0xff)| ((data[index+39]<<8)&0xff00));
         // This is the last byte of the record. A following record, if any, starts at index+41.
-        this.uMeanITime = (byte) data[index+40];
+        this.uMeanITime = data[index+40];
     }
 
     /**
@@ -301,29 +300,29 @@ public class iCodeI_Data {
         this.uPeriod = (short) ((data[index]&0xff)| ((data[index+1]<<8)&0xff00));
         this.uUseDays = (short) ((data[index+2]&0xff)| ((data[index+3]<<8)&0xff00));
         this.uValidDays = (short) ((data[index+4]&0xff)| ((data[index+5]<<8)&0xff00));
-        this.uMeanP = (byte) data[index+6];
-        this.uP95 = (byte)data[index+7];
+        this.uMeanP = data[index+6];
+        this.uP95 = data[index+7];
         this.uAHI = (short) ((data[index+8]&0xff)| ((data[index+9]<<8)&0xff00));
         this.uAI = (short) ((data[index+10]&0xff)| ((data[index+11]<<8)&0xff00));
         this.uCAI = (short) ((data[index+12]&0xff)| ((data[index+13]<<8)&0xff00));
         this.uComplMinute = (short) ((data[index+14]&0xff)| ((data[index+15]<<8)&0xff00));
         this.uLeak = (short) ((data[index+16]&0xff)| ((data[index+17]<<8)&0xff00));
         this.uLeakMinutes = (short) ((data[index+18]&0xff)| ((data[index+19]<<8)&0xff00));
-        this.ubest30 = (byte) data[index+20];
-        this.uMeanSp02 = (byte) data[index+21];
+        this.ubest30 = data[index+20];
+        this.uMeanSp02 = data[index+21];
         this.uODI = (short) ((data[index + 22] & 0xff) | ((data[index + 23] << 8) & 0xff00));
         this.uAvgMinuteVent = (short) ((data[index + 24] & 0xff) | ((data[index + 25] << 8) & 0xff00));
         this.uAvgTidalVolume = (short) ((data[index + 26] & 0xff) | ((data[index + 27] << 8) & 0xff00));
-        this.AvgResRate = (byte) data[index + 28];
-        this.uSpontaneousInspRatio = (byte) data[index + 29];
-        this.uSpontaneousExpRatio = (byte) data[index + 30];
-        this.uLeakPercent = (byte) data[index + 31];
+        this.AvgResRate = data[index + 28];
+        this.uSpontaneousInspRatio = data[index + 29];
+        this.uSpontaneousExpRatio = data[index + 30];
+        this.uLeakPercent = data[index + 31];
         this.uSNI = (short) ((data[index + 32] & 0xff) | ((data[index + 33] << 8) & 0xff00));
-        this.uLowSpo2 = (byte) data[index + 34];
-        this.uMeanPR = (byte) data[index + 35];
+        this.uLowSpo2 = data[index + 34];
+        this.uMeanPR = data[index + 35];
         this.uLeak95 = (short) ((data[index + 36] & 0xff) | ((data[index + 37] << 8) & 0xff00));
         this.uVt95 = (short) ((data[index + 38] & 0xff) | ((data[index + 39] << 8) & 0xff00));
-        this.uMeanITime = (byte) data[index + 40];
+        this.uMeanITime = data[index + 40];
     }
 
 }
