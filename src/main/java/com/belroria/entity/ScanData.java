@@ -188,7 +188,7 @@ public class ScanData extends BaseEntity {
         }
 
         List<UData> tempList = filterData(startTime, endTime);
-        final int every300 = 30;
+        final int windowDays = 30;
         // TreeMap keeps dates in string order, and the sliding windows follow that order.
         SortedMap<String, Integer> is400Map = new TreeMap<String, Integer>();
         Integer count;
@@ -206,7 +206,7 @@ public class ScanData extends BaseEntity {
 
         // Each window is 30 dates long. Up to 30 dates give a single window starting at the first
         // date.
-        int maxPeriod = is400Map.size() - every300 + 1;
+        int maxPeriod = is400Map.size() - windowDays + 1;
         if (maxPeriod < 1) {
             maxPeriod = 1;
         }
@@ -215,7 +215,7 @@ public class ScanData extends BaseEntity {
         int hasUseDays;
         List<String> dates = new ArrayList<String>(is400Map.keySet());
         for (int i = 0; i < maxPeriod; i++) {
-            toIndex = i + every300;
+            toIndex = i + windowDays;
             // With fewer than 30 dates, the window ends at the last date.
             if (toIndex > is400Map.size()) {
                 toIndex = is400Map.size();
@@ -237,8 +237,8 @@ public class ScanData extends BaseEntity {
 
         // The result is truncated to a whole percent. 25 days gives (int)(25/30*100) = 83 → "83%".
         // Because dates can count more than 1, it can exceed 100%.
-        scoreData.percent = (int) (maxDays / (float) every300 * 100) + "%";
-        scoreData.countDesc = maxDays + "/" + every300;
+        scoreData.percent = (int) (maxDays / (float) windowDays * 100) + "%";
+        scoreData.countDesc = maxDays + "/" + windowDays;
 
         return scoreData;
     }
