@@ -293,8 +293,7 @@ public class ScanData extends BaseEntity {
             }
             Collections.sort(indexs, (a, b) -> Integer.parseInt(a) - Integer.parseInt(b));
             for (String index : indexs) {
-                String jsonData = jsonPage.get(index);
-                JSONObject dataJson = new JSONObject(jsonData);
+                JSONObject dataJson = new JSONObject(jsonPage.get(index));
                 QRData qrData = QRData.fromJson(dataJson);
                 QRCodeHead head = qrData.qrCodeHead;
                 // The first page with a value fills the machine id and time; later pages never
@@ -326,8 +325,7 @@ public class ScanData extends BaseEntity {
             if (sourceData != null) {
                 JSONArray dataJsons = new JSONArray(sourceData);
                 for (int j = 0; j < dataJsons.length(); j++) {
-                    String jsondata = (String) dataJsons.opt(j);
-                    sourcePage.add(jsondata);
+                    sourcePage.add((String) dataJsons.opt(j));
                 }
             }
 
@@ -337,8 +335,7 @@ public class ScanData extends BaseEntity {
                 Iterator itor = JsonDatas.keys();
                 for (String index; itor.hasNext(); ) {
                     index = (String) itor.next();
-                    String jsonData = JsonDatas.getString(index);
-                    jsonPage.put(index, jsonData);
+                    jsonPage.put(index, JsonDatas.getString(index));
                 }
             }
         } catch (Exception e) {
@@ -354,12 +351,10 @@ public class ScanData extends BaseEntity {
         // fields.
         try {
             if (sourcePage != null) {
-                JSONArray dataJsons = new JSONArray(sourcePage);
-                sourceData = dataJsons.toString();
+                sourceData = new JSONArray(sourcePage).toString();
             }
             if (jsonPage != null) {
-                JSONObject JsonDatas = new JSONObject(jsonPage);
-                jsonData = JsonDatas.toString();
+                jsonData = new JSONObject(jsonPage).toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
