@@ -87,20 +87,20 @@ public class StowData implements FillPort {
 	public String getAverageIPAP(){
 		// A mean of 20 with a getHeight6 offset of 4 gives 24, shown as 12.0. A zero mean shows
 		// "0" whatever the offset. get95IPAP applies the same offset to uP95.
-		int minus = uData.uMeanP + ComUtils.getHeight6(sysSetupUData.uFlex);
-		if(minus==0||uData.uMeanP == 0){
+		int ipap = uData.uMeanP + ComUtils.getHeight6(sysSetupUData.uFlex);
+		if(ipap==0||uData.uMeanP == 0){
 			return "0";
 		}else{
-			return ComUtils.getOneDecimals(0.5*minus);
+			return ComUtils.getOneDecimals(0.5*ipap);
 		}
 	}  
 	
 	public String get95IPAP(){
-		int minus = uData.uP95 + ComUtils.getHeight6(sysSetupUData.uFlex) ;
-		if(minus==0||uData.uP95 == 0){
+		int ipap = uData.uP95 + ComUtils.getHeight6(sysSetupUData.uFlex) ;
+		if(ipap==0||uData.uP95 == 0){
 			return "0";
 		}else{
-			return ComUtils.getOneDecimals(0.5*minus);
+			return ComUtils.getOneDecimals(0.5*ipap);
 		} 
 	} 
 	
