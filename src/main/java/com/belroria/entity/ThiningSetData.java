@@ -49,27 +49,27 @@ public class ThiningSetData {
 	public SetData getTargetVt() {
 		// The stored value is in tens. For example, 45 is shown as "450", and 0 means the feature
 		// is off.
-		int departure = sysSetupUData.uAimVt;
-		if (departure == 0) {
+		int aimVt = sysSetupUData.uAimVt;
+		if (aimVt == 0) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Target_Vt, context),
 					"Off");
 		} else {
 			return new SetData(
-					StringUtils.getStringByKey(R.string.Target_Vt_, context), departure * 10
+					StringUtils.getStringByKey(R.string.Target_Vt_, context), aimVt * 10
 							+ "");
 		}
 	}
 
 	public SetData getASV() {
 		// 2 is ASV Auto and 0 is Off. Every other value, including 1, shows plain ASV.
-		int departure = sysSetupUData.uFlagASV;
-		if (departure == 2) {
+		int flagASV = sysSetupUData.uFlagASV;
+		if (flagASV == 2) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.ASV, context),
 					"ASV Auto");
 		}
-		if (departure == 0) {
+		if (flagASV == 0) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.ASV, context),
 					"Off");
@@ -94,7 +94,7 @@ public class ThiningSetData {
 	}
 
 	public SetData getRampTime() {
-		int departure = sysSetupUData.uRamp;
+		int ramp = sysSetupUData.uRamp;
 		// Bit 7 of uPipeType forces Auto before uRamp is looked at. A negative uRamp also shows
 		// Auto, and any other value is shown as it is.
 		if (ComUtils.getBit(sysSetupUData.uPipeType, 7) == 1) {
@@ -102,22 +102,22 @@ public class ThiningSetData {
 					StringUtils.getStringByKey(R.string.Ramp_Time, context),
 					"Auto");
 		}
-		if (departure < 0) {
+		if (ramp < 0) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Ramp_Time, context),
 					"Auto");
 		} else {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Ramp_Time_, context),
-					departure + "");
+					ramp + "");
 		}
 	}
 
 	public SetData getReslex() {
 		// uFlex holds two values. This method uses one part, and getIPAP takes the IPAP offset
 		// from another part of the same field.
-		int departure = ComUtils.getLow2(sysSetupUData.uFlex);
-		if (departure == 0) {
+		int flex = ComUtils.getLow2(sysSetupUData.uFlex);
+		if (flex == 0) {
 			return new SetData(
 					StringUtils.getStringByKey(
 							R.string.Reslex_Exhalation_Pressure_Relief,
@@ -126,7 +126,7 @@ public class ThiningSetData {
 			return new SetData(
 					StringUtils.getStringByKey(
 							R.string.Reslex_Exhalation_Pressure_Relief,
-							context), departure + "");
+							context), flex + "");
 		}
 	}
 
@@ -155,17 +155,17 @@ public class ThiningSetData {
 	}
 
 	public SetData getHumidifier() {
-		int departure = sysSetupUData.uHeat;
+		int heat = sysSetupUData.uHeat;
 		// 0 is Off, values below 6 are shown as levels, and 6 or more is Auto. A negative value
 		// falls into the level branch and is printed as it is.
-		if (departure == 0) {
+		if (heat == 0) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Humidifier, context),
 					"Off");
-		} else if (departure < 6) {
+		} else if (heat < 6) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Humidifier, context),
-					departure + "");
+					heat + "");
 		} else {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Humidifier, context),
@@ -206,17 +206,17 @@ public class ThiningSetData {
 	}
 
 	public SetData getMaskType() {
-		int departure = ComUtils.getLow3(sysSetupUData.uMaskType);
+		int maskType = ComUtils.getLow3(sysSetupUData.uMaskType);
 		// Codes 3 and above all show Other.
-		if (departure == 0) {
+		if (maskType == 0) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Mask_Type, context),
 					StringUtils.getStringByKey(R.string.Full_Face, context));
-		} else if (departure == 1) {
+		} else if (maskType == 1) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Mask_Type, context),
 					StringUtils.getStringByKey(R.string.Nasal, context));
-		} else if (departure == 2) {
+		} else if (maskType == 2) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Mask_Type, context),
 					StringUtils.getStringByKey(R.string.Nasal_Pillows, context));
@@ -340,11 +340,11 @@ public class ThiningSetData {
 
 	// Values outside 1..5 are shown as 1
 	public SetData getSensitivity() {
-		int departure = ComUtils.getLow4(sysSetupUData.uAutoMode);
-		if (departure > 0 && departure < 6) {
+		int sensitivity = ComUtils.getLow4(sysSetupUData.uAutoMode);
+		if (sensitivity > 0 && sensitivity < 6) {
 			return new SetData(
 					StringUtils.getStringByKey(R.string.Sensitivity, context),
-					departure + "");
+					sensitivity + "");
 		}
 		return new SetData(
 				StringUtils.getStringByKey(R.string.Sensitivity, context), "1");
@@ -353,14 +353,14 @@ public class ThiningSetData {
 	public SetData getManualPressure() {
 		// Pressures are stored in half steps. For example, 20 is shown as 20 * 0.5 = 10, and 0 is
 		// written as "0" without being formatted.
-		int departure = sysSetupUData.uManualStep;
-		if (departure == 0) {
+		int manualStep = sysSetupUData.uManualStep;
+		if (manualStep == 0) {
 			return new SetData(ComUtils.getXJBcmH2O(StringUtils
 					.getStringByKey(R.string.Manual_Pressure, context)), "0");
 		} else {
 			return new SetData(ComUtils.getXJBcmH2O(StringUtils
 					.getStringByKey(R.string.Manual_Pressure, context)), ComUtils
-					.getOneDecimals(departure * 0.5));
+					.getOneDecimals(manualStep * 0.5));
 		}
 	}
 
