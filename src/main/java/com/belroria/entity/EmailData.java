@@ -31,13 +31,10 @@ public class EmailData extends BaseEntity {
         if (array == null) {
             return null;
         }
-        List<EmailData> list;
-        String jsonContent = array.toString();
         // The anonymous TypeToken subclass keeps the generic List<EmailData> target type, which a
         // plain class literal cannot carry.
-        list = JsonUtil.json2List(jsonContent, new TypeToken<List<EmailData>>() {
+        return JsonUtil.json2List(array.toString(), new TypeToken<List<EmailData>>() {
         });
-        return list;
     }
 
     public long getId() {
