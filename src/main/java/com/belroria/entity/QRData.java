@@ -58,9 +58,7 @@ public class QRData implements Serializable {
             // uParameter, uDataNum, uDataType and uTypeLen stay 0.
             JSONArray iCodeDatas = iCodeDataJson.optJSONArray("uData");
             for (int index = 0; index < iCodeDatas.length(); index++) {
-                Object itemO = iCodeDatas.opt(index);
-                UData uData = UData.fromQRV2Json((JSONObject) itemO);
-                result.uDataList.add(uData);
+                result.uDataList.add(UData.fromQRV2Json((JSONObject) iCodeDatas.opt(index)));
             }
             return result;
         } else {
@@ -77,13 +75,11 @@ public class QRData implements Serializable {
         JSONArray uDataArray = iCodeDataJson.optJSONArray("uData");
         // Every uData entry must be a JSON object. Plus pages (type 2) use the plus row parser.
         for (int index = 0; index < uDataArray.length(); index++) {
-            JSONObject itemO = (JSONObject) uDataArray.opt(index);
+            JSONObject item = (JSONObject) uDataArray.opt(index);
             if (result.type == 2) {
-                UData uData = UData.fromQRPlusJson(itemO);
-                result.uDataList.add(uData);
+                result.uDataList.add(UData.fromQRPlusJson(item));
             } else {
-                UData uData = UData.fromQRJson(itemO);
-                result.uDataList.add(uData);
+                result.uDataList.add(UData.fromQRJson(item));
             }
         }
         result.qrCodeHead = QRCodeHead.fromJson(qrcodeheadJson);
