@@ -107,7 +107,7 @@ public abstract class SyncBaseProtocol extends BaseHttpProtocol {
 		JSONObject result = (JSONObject) obj;
 		// The code and message are stored before handleResultJSON runs, so subclasses can read
 		// them there.
-		setResponseCode(result.optInt(RESPONSE_CODE, -1));
+		setResponseCode(result.optInt(RESPONSE_CODE, DEFAULT_CODE));
 		responseMsg = result.optString(RESPONSE_MSG);
 		Object responseObj = handleResultJSON(result, headers);
 		if (httpCallback != null) {
@@ -130,9 +130,9 @@ public abstract class SyncBaseProtocol extends BaseHttpProtocol {
 			sb.append(getUrl());
 			// The post body is also added as a single URL-encoded "request" query parameter. An
 			// empty object "{}" (length 2) adds nothing.
-			String m = getPostParams().toString();
-			if (!CheckUtil.isEmpty(m) && m.length() > 2) {
-				String params = URLEncoder.encode(m,"UTF-8");
+			String paramsString = getPostParams().toString();
+			if (!CheckUtil.isEmpty(paramsString) && paramsString.length() > 2) {
+				String params = URLEncoder.encode(paramsString,"UTF-8");
 
 				sb.append("?request=").append(params);
 			}
