@@ -8,13 +8,10 @@ import org.json.JSONObject;
 
 //获取所管理的邮箱列表
 public class EmailAddressListProtocol extends SyncBaseProtocol {
-    /**
-     * This field holds the user ID passed to the constructor and is sent under the key "userID".
-     */
-    long sn;
+    long userID;
 
     public EmailAddressListProtocol(long userID) {
-        this.sn = userID;
+        this.userID = userID;
         this.asPost();
     }
 
@@ -26,7 +23,7 @@ public class EmailAddressListProtocol extends SyncBaseProtocol {
     @Override
     protected JSONObject getPostParams() throws Exception {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("userID", sn);
+        jsonObject.put("userID", userID);
         return jsonObject;
     }
 
