@@ -25,7 +25,7 @@ public class AdAddressListProtocol extends SyncBaseProtocol {
     @Override
     protected String getUrl() {
 
-        return UrlInfo.getUrl("getAdAddressList.do");
+        return UrlInfo.getUrl(UrlInfo.URL_ADADDRESSLIST);
     }
 
     @Override
