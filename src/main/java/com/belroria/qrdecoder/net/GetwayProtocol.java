@@ -44,8 +44,6 @@ public class GetwayProtocol extends UserBaseProtocol {
      */
     @Override
     protected JSONObject getParams() throws Exception {
-        JSONObject params = new JSONObject();
-
-        return params;
+        return new JSONObject();
     }
 }

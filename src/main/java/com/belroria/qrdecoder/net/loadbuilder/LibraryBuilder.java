@@ -134,7 +134,7 @@ public class LibraryBuilder {
             }
             // requestUrl itself is changed, so calling asGet again on the same builder appends the
             // parameters a second time.
-            this.requestUrl =  sb.toString();;
+            this.requestUrl =  sb.toString();
         }
         // Every as* method hands this same builder to the future, so later builder changes still
         // affect the request.

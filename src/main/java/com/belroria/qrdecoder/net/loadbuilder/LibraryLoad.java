@@ -23,8 +23,7 @@ public class LibraryLoad {
 			Log.e("LibraryLoad", "context is null or url is null");
 			return null;
 		}
-		LibraryBuilder loadBuilder= new LibraryBuilder(context, url);
-		return  loadBuilder;
+		return new LibraryBuilder(context, url);
 	}
 	/**
 	 * 单一的get post请求
@@ -35,8 +34,7 @@ public class LibraryLoad {
 			Log.e("LibraryLoad", "context is null or url is null");
 			return null;
 		}
-		LibraryBuilder loadBuilder= new LibraryBuilder(context, url,modelName);
-		return  loadBuilder;
+		return new LibraryBuilder(context, url,modelName);
 	}
 
 	/**

@@ -301,8 +301,7 @@ public abstract class BaseHttpProtocol {
     protected StringEntity buildStringEntity(JSONObject paramsJson) throws UnsupportedEncodingException {
         if (paramsJson != null) {
             // Serialised as UTF-8; the content type is sent separately through getContentType.
-            StringEntity stringEntity = new StringEntity(paramsJson.toString(), "UTF-8");
-            return stringEntity;
+            return new StringEntity(paramsJson.toString(), "UTF-8");
         }
         return null;
     }

@@ -99,8 +99,7 @@ public abstract class UserBaseProtocol extends BaseHttpProtocol {
      * Returns null by default; override to add or replace headers.
      */
     protected Map<String, String> getCustomHeader() {
-        Map<String, String> customHeaderMap = null;
-        return customHeaderMap;
+        return null;
     }
 
     protected void handleResult(Object resultValue, Map<String, String> header, HttpCallback callback) {
