@@ -118,7 +118,7 @@ public abstract class BaseHttpProtocol {
             // built.
             validateConfig(callback);
 
-            JSONObject JSONObject = getParams();
+            JSONObject params = getParams();
 
             // A fresh client per call, so headers added below do not pile up across executions.
             AsyncHttpClient client = buildHttpClient();
@@ -141,14 +141,14 @@ public abstract class BaseHttpProtocol {
             // JSON bodies only for methods that carry one; a JSON-type GET or DELETE falls through
             // to RequestParams, so its params go into the query string.
             if (requestProtocolType == RequestProtocolType.RequestProtocolTypeJSON && httpMethod != HttpMethod.HTTP_GET && httpMethod != HttpMethod.HTTP_DELETE) {
-                stringEntity = buildStringEntity(JSONObject);
+                stringEntity = buildStringEntity(params);
                 if (stringEntity == null) {
                     throw new Exception("无效的JSON数据，请检查或者实现 getParams() 方法");
                 }
             } else if (requestProtocolType == RequestProtocolType.RequestProtocolTypeFile) {
                 // File mode needs a non-empty params object; multipart is forced even when no
                 // value is a File.
-                requestParams = buildRequestParams(JSONObject);
+                requestParams = buildRequestParams(params);
                 if (requestParams == null) {
                     throw new Exception("无效的File数据，请检查或者实现 getParams() 方法");
                 }
@@ -156,7 +156,7 @@ public abstract class BaseHttpProtocol {
             } else {
                 // Normal mode may leave both requestParams and stringEntity null when params are
                 // null or empty; the request then goes out with neither.
-                requestParams = buildRequestParams(JSONObject);
+                requestParams = buildRequestParams(params);
             }
 
             if (enbledLog) {
@@ -191,9 +191,9 @@ public abstract class BaseHttpProtocol {
 
                 // Printed only on the JSON-entity path; otherwise the params already appear in the
                 // logged query string.
-                if (JSONObject != null && requestParams == null) {
+                if (params != null && requestParams == null) {
                     builder.append("\n");
-                    builder.append(JSONObject.toString());
+                    builder.append(params.toString());
                 }
                 JLog.e(builder.toString());
                 LogUtil.d(getClass().getSimpleName(), builder.toString());
