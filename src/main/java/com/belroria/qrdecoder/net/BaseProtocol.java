@@ -46,10 +46,10 @@ public abstract class BaseProtocol {
      * 需要在子类中实现
      *
      * @param t      异常
-     * @param arg1   错误码
+     * @param errorNo 错误码
      * @param errMsg 错误信息
      */
-    protected abstract void handleFailure(Throwable t, int arg1, String errMsg);
+    protected abstract void handleFailure(Throwable t, int errorNo, String errMsg);
 
     protected abstract void execute();
 
