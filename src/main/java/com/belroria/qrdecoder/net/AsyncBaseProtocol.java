@@ -148,8 +148,7 @@ public abstract class AsyncBaseProtocol extends BaseProtocol {
                 }
                 return;
             }
-            String result = "";
-            result = t.toString();
+            String result = t.toString();
 
             if (CheckUtil.isEmpty(result)) {
 
