@@ -144,8 +144,8 @@ public class LibraryRequest {
         }
 
 
-        Request requests = requestBuilder.url(builder.requestUrl).method(builder.method, requestBody).build();
-        Call call = client.newCall(requests);
+        Request request = requestBuilder.url(builder.requestUrl).method(builder.method, requestBody).build();
+        Call call = client.newCall(request);
         // Registered before the call starts so cancelRequest can reach it while in flight.
         callMap.put(builder.requestUrl, call);
         if (builder.async) {
