@@ -2,6 +2,7 @@ package com.belroria.qrdecoder.util;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 
 import com.belroria.entity.QRCodeHead;
@@ -440,13 +441,13 @@ public class ComUtils {
 
     /**
      * Expects a ")" after "(". For "P (cmH2O)" the unit is "cmH2O" and only the fourth unit
-     * character, the "2", is drawn at half size. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+     * character, the "2", is drawn at half size.
      */
     public static SpannableStringBuilder getXJBcmH2O(String xjb) {
         String xjbUnit = xjb.substring(xjb.indexOf("(") + 1, xjb.indexOf(")"));
         SpannableStringBuilder spanContent = new SpannableStringBuilder(xjb);
         if ("cmH2O".equals(xjbUnit))
-            spanContent.setSpan(new RelativeSizeSpan(0.5f), xjb.indexOf("(") + 1 + 3, xjb.indexOf("(") + 1 + 4, 33);
+            spanContent.setSpan(new RelativeSizeSpan(0.5f), xjb.indexOf("(") + 1 + 3, xjb.indexOf("(") + 1 + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanContent;
     }
 
@@ -456,7 +457,7 @@ public class ComUtils {
         String aa = xjb + " SpO2 (%)";
         xjb += " SpO";
         SpannableStringBuilder spanContent = new SpannableStringBuilder(aa);
-        spanContent.setSpan(new RelativeSizeSpan(0.5f), xjb.length(), xjb.length() + 1, 33);
+        spanContent.setSpan(new RelativeSizeSpan(0.5f), xjb.length(), xjb.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanContent;
     }
 
