@@ -183,12 +183,12 @@ public class ComUtils {
         switch (height4) {
             case 0:
                 CPAPData cpapData = new CPAPData();
-                setUDataCOmLIst(list_udataCom, machineSN, cpapData, sysSetupUData, UDataCoums, uDataList, context);
+                setUDataComList(list_udataCom, machineSN, cpapData, sysSetupUData, UDataCoums, uDataList, context);
                 Therapy_mode = ComUtils.CPAP;
                 break;
             case 1:
                 AUTOData autoData = new AUTOData();
-                setUDataCOmLIst(list_udataCom, machineSN, autoData, sysSetupUData, UDataCoums, uDataList, context);
+                setUDataComList(list_udataCom, machineSN, autoData, sysSetupUData, UDataCoums, uDataList, context);
                 Therapy_mode = ComUtils.Auto;
                 break;
             case 2:
@@ -196,21 +196,21 @@ public class ComUtils {
                 if ("COPD".equals(subType)) {
                     Therapy_mode = StringUtils.getStringByKey(R.string.S_COPD, context);
                     SCOPDData scopdData = new SCOPDData();
-                    setUDataCOmLIst(list_udataCom, machineSN, scopdData, sysSetupUData, UDataCoums, uDataList, context);
+                    setUDataComList(list_udataCom, machineSN, scopdData, sysSetupUData, UDataCoums, uDataList, context);
                 } else {
                     SOSAData sosaData = new SOSAData();
-                    setUDataCOmLIst(list_udataCom, machineSN, sosaData, sysSetupUData, UDataCoums, uDataList, context);
+                    setUDataComList(list_udataCom, machineSN, sosaData, sysSetupUData, UDataCoums, uDataList, context);
                     Therapy_mode = ComUtils.S_OSA;
                 }
                 break;
             case 3:
                 STData stData = new STData();
-                setUDataCOmLIst(list_udataCom, machineSN, stData, sysSetupUData, UDataCoums, uDataList, context);
+                setUDataComList(list_udataCom, machineSN, stData, sysSetupUData, UDataCoums, uDataList, context);
                 Therapy_mode = ComUtils.ST;
                 break;
             case 4:
                 TData tData = new TData();
-                setUDataCOmLIst(list_udataCom, machineSN, tData, sysSetupUData, UDataCoums, uDataList, context);
+                setUDataComList(list_udataCom, machineSN, tData, sysSetupUData, UDataCoums, uDataList, context);
                 Therapy_mode = ComUtils.T;
                 break;
             case 5:
@@ -218,7 +218,7 @@ public class ComUtils {
                 break;
             case 6:
                 AutoSData autoSData = new AutoSData();
-                setUDataCOmLIst(list_udataCom, machineSN, autoSData, sysSetupUData, UDataCoums, uDataList, context);
+                setUDataComList(list_udataCom, machineSN, autoSData, sysSetupUData, UDataCoums, uDataList, context);
                 Therapy_mode = ComUtils.AutoS;
                 break;
             default:
@@ -233,7 +233,7 @@ public class ComUtils {
      * refills it. A period without matching UData still gets an entry, filled with a null uData
      * and isExist false.
      */
-    public static void setUDataCOmLIst(List<UDataCom> list, String SN, FillPort fillPort, SysSetupUData sysSetupUData, int[] UDataCoums, List<UData> uDataList, Context context) {
+    public static void setUDataComList(List<UDataCom> list, String SN, FillPort fillPort, SysSetupUData sysSetupUData, int[] UDataCoums, List<UData> uDataList, Context context) {
         UData data;
         boolean flag;
         for (int i = 0; i < UDataCoums.length; i++) {
