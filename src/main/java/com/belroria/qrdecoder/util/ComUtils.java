@@ -395,8 +395,7 @@ public class ComUtils {
         } else {
             minuS = "" + minu;
         }
-        String time = hourS + ":" + minuS;
-        return time;
+        return hourS + ":" + minuS;
     }
 
     /**
