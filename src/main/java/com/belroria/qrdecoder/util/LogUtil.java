@@ -3,10 +3,7 @@ package com.belroria.qrdecoder.util;
 import android.util.Log;
 
 public class LogUtil {
-	/**
-	 * This limit must equal the 3072 used in the loop's substring.
-	 */
-	private static final long MAX_LOG_LENGTH = 1024 * 3;
+	private static final int MAX_LOG_LENGTH = 1024 * 3;
 
 	public static void loge(String tag, String log) {
 		if (tag == null || tag.length() == 0 || log == null || log.length() == 0) {
@@ -18,7 +15,7 @@ public class LogUtil {
 		}
 		// Log in chunks, since logcat truncates long messages
 		while (log.length() > MAX_LOG_LENGTH) {
-			String logContent = log.substring(0, 3072);
+			String logContent = log.substring(0, MAX_LOG_LENGTH);
 			log = log.substring(logContent.length());
 			Log.e(tag, "-------------------" +logContent);
 		}
