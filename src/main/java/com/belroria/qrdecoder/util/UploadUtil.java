@@ -35,8 +35,7 @@ public class UploadUtil {
     private static UploadUtil uploadUtil;
     @SuppressWarnings("unused")
     public UploadUtil() {
-        boolean b = EventBus.getDefault().isRegistered(this);
-        if (!b) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
@@ -215,8 +214,7 @@ public class UploadUtil {
                 return;
             }
             upload = true;
-            UploadThread u = new UploadThread();
-            u.start();
+            new UploadThread().start();
         }
     }
 
