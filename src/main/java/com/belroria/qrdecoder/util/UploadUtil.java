@@ -75,11 +75,11 @@ public class UploadUtil {
 
             List<ScanData> datas = dataDao.getDBExecutor().executeQuery(sql);
 
-            boolean receive = true;
+            boolean allUploaded = true;
 
             for (final ScanData data : datas) {
 
-                boolean r = true;
+                boolean uploaded = true;
 
                 try {
 
@@ -90,7 +90,7 @@ public class UploadUtil {
                     }
 
                     if (data.sourcePage.size() == 0) {
-                        r = false;
+                        uploaded = false;
                     }
                     else {
                         // Type 0 sends all pages in one request as icodes, and type 2 sends them
@@ -110,7 +110,7 @@ public class UploadUtil {
                             if (protocol.getResponseCode() == 0) {
 
                             } else {
-                                r = false;
+                                uploaded = false;
                             }
 
                         } else if (data.getType() == 2) {
@@ -137,7 +137,7 @@ public class UploadUtil {
                             if (protocol.getResponseCode() == 0) {
 
                             } else {
-                                r = false;
+                                uploaded = false;
                             }
 
                         } else {
@@ -158,7 +158,7 @@ public class UploadUtil {
                     if (protocol.getResponseCode() == 0) {
 
                     } else {
-                        r = false;
+                        uploaded = false;
                     }
 
                             }
@@ -169,15 +169,15 @@ public class UploadUtil {
                 } catch (Exception e) {
                     // Any exception fails only this record; the loop goes on to the next one.
                     e.printStackTrace();
-                    r = false;
+                    uploaded = false;
                 }
 
-                if (r) {
+                if (uploaded) {
                     data.setStatus(1);
                 }
                 else {
                     data.setStatus(2);
-                    receive = false;
+                    allUploaded = false;
                     // A status row and the error toast event are created only the first time a
                     // record fails; later failures of the same record post no toast.
                     if (statusDao.loadDataByid(data.getId()) == null) {
@@ -193,7 +193,7 @@ public class UploadUtil {
                 EventBus.getDefault().post(new ScanDataEvent(data));
             }
             // True only if every record succeeded, and also true when there was nothing to send.
-            EventBus.getDefault().post(new UploadedEvent(receive));
+            EventBus.getDefault().post(new UploadedEvent(allUploaded));
             EventBus.getDefault().post(new RefreshEvent());
 
             // Clearing the flag here is the only way a later startUpload can start a new thread.
