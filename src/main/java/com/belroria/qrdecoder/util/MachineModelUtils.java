@@ -309,9 +309,9 @@ public class MachineModelUtils {
             }
         } else if (MachineModelUtils.getIndex(machineSN, 1, 2).equals("2")) { //第二代
             resultMap.put("machineModel", 2);
-            String[] th = {"T23", "T29", "U23", "U29", "Y23", "Y29"};
+            String[] osaCodes = {"T23", "T29", "U23", "U29", "Y23", "Y29"};
             // Gen 2 is OSA for the E family or for T, U or Y with sub-code 23 or 29.
-            if (MachineModelUtils.getIndex(machineSN.toUpperCase(), 0, 1).equals("E") || Arrays.asList(th).contains(MachineModelUtils.getIndex(machineSN.toUpperCase(), 0, 3))) {
+            if (MachineModelUtils.getIndex(machineSN.toUpperCase(), 0, 1).equals("E") || Arrays.asList(osaCodes).contains(MachineModelUtils.getIndex(machineSN.toUpperCase(), 0, 3))) {
                 resultMap.put("subType", "OSA");
             } else {
                 resultMap.put("subType", "COPD");
