@@ -23,9 +23,9 @@ public class MultiLanguageUtils {
      * SP_LANGUAGE (none chosen: the system's stays), and the language sent to the server.
      */
     public static void applyStoredLanguage(Context context) {
-        String type = (String) SPUtils.get(context, Constants.SP_LANGUAGE, "");
-        if (!type.isEmpty()) {
-            Locale locale = new Locale(type);
+        String language = (String) SPUtils.get(context, Constants.SP_LANGUAGE, "");
+        if (!language.isEmpty()) {
+            Locale locale = new Locale(language);
             for (Resources res : new Resources[]{context.getResources(), context.getApplicationContext().getResources()}) {
                 Configuration config = res.getConfiguration();
                 config.setLocale(locale);
