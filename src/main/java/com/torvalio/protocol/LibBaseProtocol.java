@@ -149,8 +149,7 @@ public abstract class LibBaseProtocol {
 			return null;
 		}
 		LogUtil.d(TAG + "post请求参数 getParams", jsonObject.toString());
-		ByteArrayEntity byteArrayEntity = new ByteArrayEntity(jsonObject.toString().getBytes());
-		return byteArrayEntity;
+		return new ByteArrayEntity(jsonObject.toString().getBytes());
 	}
 
 	// --------------------------response--------------------------
