@@ -95,15 +95,15 @@ public abstract class LibJosnBaseProtocol extends LibBaseProtocol {
 		}
 		// The failure toast shows unless a callback exists and its onFailure returns true. An
 		// error entity is parsed only from a JSON object body; other bodies give null.
-		boolean flag = true;
+		boolean showToast = true;
 		if (!CheckUtil.isEmpty(myCallback)) {
 			if (errorResponse instanceof JSONObject) {
-				flag = !myCallback.onFailure(statusCode, headers, NetErrorEntity.fromJSON((JSONObject) errorResponse));
+				showToast = !myCallback.onFailure(statusCode, headers, NetErrorEntity.fromJSON((JSONObject) errorResponse));
 			} else {
-				flag = !myCallback.onFailure(statusCode, headers, null);
+				showToast = !myCallback.onFailure(statusCode, headers, null);
 			}
 		}
-		if (flag) {
+		if (showToast) {
 			ToastUtil.showStringToast("联网失败");
 		}
 
