@@ -17,30 +17,27 @@ public class DisplayImageOptionsUtil {
 	}
 
 	public static DisplayImageOptions createDisplayImageOptions(int defaultDisplayResId, boolean cacheInMemory, boolean cacheOnDisc, int cornerRadius) {
-		DisplayImageOptions.Builder buidler = new DisplayImageOptions.Builder();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		// An id of 0 or below sets no image for loading, an empty URI or failure.
 		if (defaultDisplayResId > 0) {
-			buidler.showImageOnLoading(defaultDisplayResId).showImageForEmptyUri(defaultDisplayResId).showImageOnFail(defaultDisplayResId);
+			builder.showImageOnLoading(defaultDisplayResId).showImageForEmptyUri(defaultDisplayResId).showImageOnFail(defaultDisplayResId);
 		}
 		// Rounding applies only for a positive radius. The 0 passed by the shorter overloads keeps
 		// the builder's default displayer.
 		if (cornerRadius > 0) {
-			buidler.displayer(new RoundedBitmapDisplayer(cornerRadius));
+			builder.displayer(new RoundedBitmapDisplayer(cornerRadius));
 		}
-		buidler.cacheInMemory(cacheInMemory);// cache bitmap in mem
-		buidler.cacheOnDisc(cacheOnDisc);// cache ondisc
-		DisplayImageOptions options = buidler.build();
-		return options;
+		builder.cacheInMemory(cacheInMemory);// cache bitmap in mem
+		builder.cacheOnDisc(cacheOnDisc);// cache ondisc
+		return builder.build();
 	}
 
 	/**
 	 * The placeholder id is applied as given, and images are drawn as circles.
 	 */
 	public static DisplayImageOptions createCircleDisplayImageOptions(int defaultImageResId, boolean cacheInMemory, boolean cacheOnDisc) {
-		DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showStubImage(defaultImageResId)
+		return new DisplayImageOptions.Builder().showStubImage(defaultImageResId)
 				.showImageForEmptyUri(defaultImageResId).showImageOnFail(defaultImageResId).cacheInMemory(cacheInMemory).cacheOnDisc(cacheOnDisc)
 				.displayer(new CircleBitmapDisplayer()).build();
-
-		return imageOptions;
 	}
 }
