@@ -48,7 +48,7 @@ public class LibraryRequest {
     public static final MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/x-markdown; charset=utf-8");
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
-    private Handler maniHandler = new Handler(Looper.getMainLooper());
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
     private Dialog progressBarDialog;//进度显示
     private OkHttpClient client;//请求客户端
     /**
@@ -156,7 +156,7 @@ public class LibraryRequest {
                     if (libraryLoadingCallback != null) {
                         // OkHttp calls back on a worker thread; results are posted to the main
                         // looper so callers may touch views.
-                        maniHandler.post(new Runnable() {
+                        mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 libraryLoadingCallback.error(e, -1, "请求失败", null);
@@ -171,7 +171,7 @@ public class LibraryRequest {
                     if (!response.isSuccessful()) {
                         response.close();
                         if (libraryLoadingCallback != null) {
-                            maniHandler.post(new Runnable() {
+                            mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     libraryLoadingCallback.error(null, response.code(), response.message(), null);
@@ -239,7 +239,7 @@ public class LibraryRequest {
             // Parse failures report code -3 with the raw body as the message, always posted to the
             // main thread, even for synchronous calls.
             e.printStackTrace();
-            maniHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     libraryLoadingCallback.error(new RuntimeException("解析数据失败"), -3, body, multimap);
@@ -251,7 +251,7 @@ public class LibraryRequest {
         // thread.
         if (async) {
             final Object back = backData;
-            maniHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     libraryLoadingCallback.success(false, (T) back, multimap);
