@@ -8,17 +8,17 @@ public class JSONHandler {
 
     private static byte[] readStream(InputStream inStream) throws IOException
     {
-        ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = -1;
         while ((len = inStream.read(buffer)) != -1)
         {
-            outSteam.write(buffer, 0, len);
+            outStream.write(buffer, 0, len);
         }
         // This closes the caller's stream. Closing a ByteArrayOutputStream has no effect, so
         // toByteArray still works.
         inStream.close();
-        outSteam.close();
-        return outSteam.toByteArray();
+        outStream.close();
+        return outStream.toByteArray();
     }
 }
