@@ -109,8 +109,8 @@ public class ComUtils {
             case 2:
                 // Mode 2 splits on the machine subType: "COPD" gives the S-COPD list, anything
                 // else, including null, gives S-OSA.
-                String checkMachineType = (String) MachineModelUtils.checkMachineType(machineSN).get("subType");
-                if ("COPD".equals(checkMachineType)) {
+                String subType = (String) MachineModelUtils.checkMachineType(machineSN).get("subType");
+                if ("COPD".equals(subType)) {
                     Therapy_mode = StringUtils.getStringByKey(R.string.S_COPD, context);
                     thiningSetData = new ThiningSetData(sysSetupUData, context);
                     thiningSetData.setTherapy_mode("S").setSn(machineSN).setListS_COPD(list);
