@@ -365,9 +365,9 @@ public class ComUtils {
      * DecimalFormat rounds half-even, so 2.25 gives "2.2". The separator follows the default
      * locale.
      */
-    public static String getOneDecimals(double price) {
+    public static String getOneDecimals(double value) {
         DecimalFormat df = new DecimalFormat("0.0");
-        return df.format(price);
+        return df.format(value);
     }
 
     public static boolean isWhatForNumAndText(String num, String... texts) {
