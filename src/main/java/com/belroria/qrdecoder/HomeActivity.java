@@ -215,7 +215,7 @@ public class HomeActivity extends BaseActivity {
 
     private void setPopClauseWindow() {
         if (popClauseWindow == null)
-            popClauseWindow = PopFactory.getPopTimingSelWindow(this);
+            popClauseWindow = PopFactory.getPopClauseWindow(this);
         if (popClauseWindow.isSelectLanguage() || popClauseWindow.isStatement()) {
             popClauseWindow.setStatementListener(new PopClauseWindow.StatementListener() {
                 @Override

@@ -254,7 +254,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void setPopClauseWindow() {
         if (popClauseWindow == null) {
-            popClauseWindow = PopFactory.getPopTimingSelWindow(this);
+            popClauseWindow = PopFactory.getPopClauseWindow(this);
             popClauseWindow.setSelectListener(new PopClauseWindow.LanguageSelectListener() {
                 @Override
                 public void confirmClick(String type) {

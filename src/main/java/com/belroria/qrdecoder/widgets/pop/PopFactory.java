@@ -26,7 +26,7 @@ public class PopFactory {
     public PopFactory() {
     }
 
-    public static PopClauseWindow getPopTimingSelWindow(BaseActivity context) {
+    public static PopClauseWindow getPopClauseWindow(BaseActivity context) {
 
         // Sized to the full screen. Outside touches and focus are both off.
         CustomPopuWindConfig customPopuWindConfig = new CustomPopuWindConfig.Builder(context)
@@ -109,7 +109,7 @@ public class PopFactory {
     public static PopCountryWindow getPopCountryWindow(BaseActivity context) {
 
         // Focusable is true so the search box can take keyboard input. Height is not set here,
-        // unlike the timing window.
+        // unlike the clause window.
         CustomPopuWindConfig customPopuWindConfig = new CustomPopuWindConfig.Builder(context)
                 .setOutSideTouchable(false).setFocusable(true).setTouMing(true)
                 .setWith(DisplayUtils.getScreenWidth(context))
