@@ -34,8 +34,7 @@ public class PopFactory {
                 .setWith(DisplayUtils.getScreenWidth(context))
                 .setHigh(DisplayUtils.getScreenHeight(context))
                 .build();
-        PopClauseWindow popClauseWindow = new PopClauseWindow(customPopuWindConfig, context);
-        return popClauseWindow;
+        return new PopClauseWindow(customPopuWindConfig, context);
     }
 
     /**
@@ -114,8 +113,7 @@ public class PopFactory {
                 .setOutSideTouchable(false).setFocusable(true).setTouMing(true)
                 .setWith(DisplayUtils.getScreenWidth(context))
                 .build();
-        PopCountryWindow popCountryWindow = new PopCountryWindow(customPopuWindConfig, context);
-        return popCountryWindow;
+        return new PopCountryWindow(customPopuWindConfig, context);
     }
 
     /**
