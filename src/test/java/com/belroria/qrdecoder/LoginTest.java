@@ -114,8 +114,8 @@ public class LoginTest {
         assertEquals("http://localhost:18765", Deeper.getUserHost()); // Germany's server in R.array.urls
         // the list set up again keeps one section header and one divider
         PopCountryWindow window = PopFactory.getPopCountryWindow(activity);
-        window.setDate();
-        window.setDate();
+        window.setData();
+        window.setData();
         assertEquals(2, ((RecyclerView) window.getContentView().findViewById(R.id.cp_city_recyclerview)).getItemDecorationCount());
         Deeper.setBaseHost(true, server.base());
         ((EditText) activity.findViewById(R.id.et_email)).setText(MAIL);

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  */
 public class PopCountryWindow extends BasePopupWindow implements SideIndexBar.OnIndexTouchedChangedListener, InnerListener, TextWatcher {
     /**
-     * Host activity, kept apart from the Context passed to getView; setDate, UrlsMakeUtil and
+     * Host activity, kept apart from the Context passed to getView; setData, UrlsMakeUtil and
      * dismiss all use this one.
      */
     private BaseActivity context;
@@ -60,8 +60,8 @@ public class PopCountryWindow extends BasePopupWindow implements SideIndexBar.On
     RecyclerView mRecyclerView;
 
     /**
-     * Both stay null until setDate runs, so show() skips the scroll and the callbacks below rely
-     * on setDate having been called first.
+     * Both stay null until setData runs, so show() skips the scroll and the callbacks below rely
+     * on setData having been called first.
      */
     private CityListAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;
@@ -234,7 +234,7 @@ public class PopCountryWindow extends BasePopupWindow implements SideIndexBar.On
         }
     }
 
-    public void setDate() {
+    public void setData() {
         // Data is loaded only on the first call; later calls reuse it.
         if (CheckUtil.isEmpty(urlDataJH)) {
             urlDataJH = UrlsMakeUtil.getUrlsData(context);

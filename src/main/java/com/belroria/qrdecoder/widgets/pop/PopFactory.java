@@ -127,7 +127,7 @@ public class PopFactory {
                 tvCountry.setText(cuntry);
             }
         });
-        popCountryWindow.setDate();
+        popCountryWindow.setData();
         popCountryWindow.show(tvCountry);
     }
 }
