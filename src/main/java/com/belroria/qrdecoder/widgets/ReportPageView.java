@@ -137,7 +137,7 @@ public class ReportPageView extends LinearLayout implements CardView.ChangeListe
 
         cardView.setChangeListener(this);
         MyCardAdapter adapter  =new MyCardAdapter(context);
-        adapter.fillDate(cards);
+        adapter.fillData(cards);
         cardView.setAdapter(adapter);
     }
 

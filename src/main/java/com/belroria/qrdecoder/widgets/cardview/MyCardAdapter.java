@@ -31,11 +31,11 @@ public class MyCardAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears and refills the existing list rather than replacing it. fillData must not be null.
+     * Clears and refills the existing list rather than replacing it. datas must not be null.
      */
-    public void fillDate(ArrayList<UData> fillData) {
+    public void fillData(ArrayList<UData> datas) {
         mData.clear();
-        mData.addAll(fillData);
+        mData.addAll(datas);
     }
 
     @Override
