@@ -123,8 +123,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         new_layout = (LinearLayout) findViewById(R.id.new_layout);
         my_cheeck_use = (MyRadioGroupOne) findViewById(R.id.my_cheeck_use);
         pager = (CustomViewPager) findViewById(R.id.pager);
-        repormarkman.fillData(this);
-        reporchart.fillData(this);
+        repormarkman.setCallback(this);
+        reporchart.setCallback(this);
         // All report views start hidden. handleMessage picks which to show once data has loaded.
         reportpageview.setVisibility(View.GONE);
         repormarkman.setVisibility(View.GONE);

@@ -96,8 +96,8 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
         new_layout = (LinearLayout) view.findViewById(R.id.new_layout);
         my_cheeck_use = (MyRadioGroupOne) view.findViewById(R.id.my_cheeck_use);
         pager = (CustomViewPager) view.findViewById(R.id.pager);
-        repormarkman.fillData(this);
-        reporchart.fillData(this);
+        repormarkman.setCallback(this);
+        reporchart.setCallback(this);
         // All three report views start hidden, so nothing shows until the first load reaches the
         // handler.
         reportpageview.setVisibility(View.GONE);

@@ -122,8 +122,8 @@ public class ReportChartView extends LinearLayout implements View.OnClickListene
         return maxCount;
     }
     private ReportViewCallback callback;
-    public void fillData(ReportViewCallback _callback){
-        callback=_callback;
+    public void setCallback(ReportViewCallback callback){
+        this.callback=callback;
     }
 
     /**

@@ -61,7 +61,7 @@ public class ReportMarkManView extends LinearLayout {
         adapter=new ReportMarkManAdapter(context);
         listview.setAdapter(adapter);
     }
-    public void fillData(ReportViewCallback _callback){
-        callback=_callback;
+    public void setCallback(ReportViewCallback callback){
+        this.callback=callback;
     }
 }
