@@ -26,9 +26,9 @@ public class ReportChartView extends LinearLayout implements View.OnClickListene
     TextView tv_screen;
     LineGraphicView tu;
     /**
-     * ActivityInfo.SCREEN_ORIENTATION_PORTRAIT is 1, and init also sets portrait explicitly.
+     * Starts in portrait; init also sets portrait explicitly.
      */
-    int requestedOrientation =1;
+    int requestedOrientation =ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     ScanData scanData;
 
     public int getRequestedOrientation() {
