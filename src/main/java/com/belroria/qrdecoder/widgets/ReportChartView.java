@@ -24,7 +24,7 @@ public class ReportChartView extends LinearLayout implements View.OnClickListene
     Context context;
     LinearLayout li_screen;
     TextView tv_screen;
-    LineGraphicView tu;
+    LineGraphicView lineGraphicView;
     /**
      * Starts in portrait; init also sets portrait explicitly.
      */
@@ -85,7 +85,7 @@ public class ReportChartView extends LinearLayout implements View.OnClickListene
         }
         int averageCount=getChartAverageValue(maxcompliance, bottomCount);
         int maxCount=getChartMaxValue(maxcompliance,averageCount,bottomCount);
-        tu.setData(Datas,dates,maxCount,averageCount);
+        lineGraphicView.setData(Datas,dates,maxCount,averageCount);
     }
     public void init(Context context){
         this.context = context;
@@ -94,7 +94,7 @@ public class ReportChartView extends LinearLayout implements View.OnClickListene
         tv_screen = (TextView) view.findViewById(R.id.tv_screen);
         li_screen.setOnClickListener(this);
 
-        tu=(LineGraphicView)findViewById(R.id.line_graphic);
+        lineGraphicView=(LineGraphicView)findViewById(R.id.line_graphic);
         // No callback notification here, and no callback is set yet during construction.
         tochangeScreen(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,false);
     }
