@@ -238,7 +238,7 @@ public class ReportMarkManAdapter extends BaseAdapter {
                 if (bean.AHI.equals("-")) {
                     hi_text.setText("-");
                 } else {
-                    hi_text.setText(getAI(bean.AHI, bean.AI));
+                    hi_text.setText(getHI(bean.AHI, bean.AI));
                 }
                 cai_text.setText(bean.CAI);
                 // An empty leak time leaves the layout's default text.
@@ -262,17 +262,17 @@ public class ReportMarkManAdapter extends BaseAdapter {
      * locale. Text that cannot be parsed counts as 0, so "5.5" and "2" give "3.50", and "x" and
      * "2" give "-2.00".
      */
-    public String getAI(String AHI, String AI) {
-        float ai = 0f, hi = 0f;
+    public String getHI(String AHI, String AI) {
+        float ahi = 0f, ai = 0f;
         try {
-            ai = Float.parseFloat(AHI);
+            ahi = Float.parseFloat(AHI);
         } catch (Exception e) {
         }
         try {
-            hi = Float.parseFloat(AI);
+            ai = Float.parseFloat(AI);
         } catch (Exception e) {
         }
-        float fai = ai - hi;
-        return String.format("%.02f", fai);
+        float hi = ahi - ai;
+        return String.format("%.02f", hi);
     }
 }
