@@ -201,22 +201,22 @@ public class HomeAdView extends RelativeLayout {
      */
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Keeps currentItem in step with every page change, so the timer continues from the
             // page shown.
-            currentItem = arg0;
+            currentItem = position;
             int size = pointsList.size();
             for(int i=0;i<size;i++){
-                if(arg0==i){
+                if(position==i){
                     pointsList.get(i).setBackgroundResource(R.drawable.point_ico_select);
                     linesList.get(i).setBackgroundResource(R.color.av_line_lightblue_color);
                 }else{
@@ -241,9 +241,9 @@ public class HomeAdView extends RelativeLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is the ImageView itself.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
