@@ -81,7 +81,6 @@ public class HomeAdView extends RelativeLayout {
             // Both image caches are cleared on every load, so the ads are fetched again.
             ImageLoader.getInstance().clearMemoryCache();
             ImageLoader.getInstance().clearDiskCache();
-            imageViews = new ArrayList<ImageView>();
             int size = adEntityList.size();
             imageViews = new ArrayList<ImageView>();
             // Old indicators are removed first so repeated calls do not accumulate views.
