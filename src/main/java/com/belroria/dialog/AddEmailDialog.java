@@ -40,7 +40,7 @@ public class AddEmailDialog extends Dialog implements DialogInterface, View.OnCl
 
     private void init(Context context) {
         View view = View.inflate(context, R.layout.dialog_add_email, null);
-        et_email = (EditText) view.findViewById(R.id.et_add_email);
+        et_email = view.findViewById(R.id.et_add_email);
         view.findViewById(com.torvalio.R.id.li_all).setOnClickListener(this);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         view.findViewById(R.id.tv_confirm).setOnClickListener(this);

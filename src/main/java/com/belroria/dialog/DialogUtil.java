@@ -37,8 +37,8 @@ public class DialogUtil {
     public void uploadImageDialog(Activity activity, final ChooseListener chooseListener){
         View view = View.inflate(activity, R.layout.dialog_upload_image, null);
         final Dialog dialog = UIDialogUtil.getInstance().buildDialog(activity, view, true);
-        TextView tv_take_picture = (TextView) view.findViewById(R.id.dialog_take_picture);
-        TextView tv_from_album = (TextView) view.findViewById(R.id.dialog_from_album);
+        TextView tv_take_picture = view.findViewById(R.id.dialog_take_picture);
+        TextView tv_from_album = view.findViewById(R.id.dialog_from_album);
         tv_take_picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

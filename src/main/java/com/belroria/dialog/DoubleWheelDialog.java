@@ -77,8 +77,8 @@ public class DoubleWheelDialog extends Dialog implements DialogInterface{
         View view = View.inflate(activity, R.layout.dialog_doublewheel, null);
         ButterKnife.bind(this,view);
         setContentView(view);
-        wheel1 = (WheelView)view.findViewById(R.id.wv1);
-        wheel2 = (WheelView)view.findViewById(R.id.wv2);
+        wheel1 = view.findViewById(R.id.wv1);
+        wheel2 = view.findViewById(R.id.wv2);
 
         WindowManager wm = activity.getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();

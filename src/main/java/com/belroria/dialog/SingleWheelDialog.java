@@ -67,7 +67,7 @@ public class SingleWheelDialog extends Dialog implements DialogInterface{
         View view = View.inflate(context, R.layout.dialog_singlewheel, null);
         ButterKnife.bind(this,view);
         setContentView(view);
-        wheel1 = (WheelView)view.findViewById(R.id.wv1);
+        wheel1 = view.findViewById(R.id.wv1);
 
         // With null or empty data the wheel stays unfilled and the selection is left unset.
         if(!CheckUtil.isEmpty(itemData)){

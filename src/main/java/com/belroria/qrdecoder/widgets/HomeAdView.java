@@ -60,9 +60,9 @@ public class HomeAdView extends RelativeLayout {
         imageViews = new ArrayList<ImageView>();
         // Passing this as root attaches the inflated layout directly to this view.
         View view = inflate(context, R.layout.vp_advertise, this);
-        vp= (ViewPager) view.findViewById(R.id.vp);
-        li_lines= (LinearLayout) view.findViewById(R.id.li_lines);
-        li_points= (LinearLayout) view.findViewById(R.id.li_points);
+        vp= view.findViewById(R.id.vp);
+        li_lines= view.findViewById(R.id.li_lines);
+        li_points= view.findViewById(R.id.li_points);
     }
 
 

@@ -90,11 +90,11 @@ public class ReportChartView extends LinearLayout implements View.OnClickListene
     public void init(Context context){
         this.context = context;
         View view = View.inflate(context,R.layout.report_chart, this);
-        li_screen = (LinearLayout) view.findViewById(R.id.li_screen);
-        tv_screen = (TextView) view.findViewById(R.id.tv_screen);
+        li_screen = view.findViewById(R.id.li_screen);
+        tv_screen = view.findViewById(R.id.tv_screen);
         li_screen.setOnClickListener(this);
 
-        lineGraphicView=(LineGraphicView)findViewById(R.id.line_graphic);
+        lineGraphicView=findViewById(R.id.line_graphic);
         // No callback notification here, and no callback is set yet during construction.
         tochangeScreen(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,false);
     }

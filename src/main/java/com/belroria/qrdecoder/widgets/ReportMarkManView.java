@@ -53,8 +53,8 @@ public class ReportMarkManView extends LinearLayout {
     {
         this.context=context;
         View view = View.inflate(context, R.layout.report_markman, this);
-        listview=(ListView)view.findViewById(R.id.listview);
-        TextView tv= (TextView) view.findViewById(R.id.report_markman_title);
+        listview=view.findViewById(R.id.listview);
+        TextView tv= view.findViewById(R.id.report_markman_title);
         // The title is built once at construction and is not refreshed by reloadData.
         CharSequence inputBmc= ComUtils.getXJBcmH2O(StringUtils.getStringByKey(R.string.mean_pressure_,context));
         tv.setText(inputBmc);

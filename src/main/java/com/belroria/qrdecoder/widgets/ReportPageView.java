@@ -103,10 +103,10 @@ public class ReportPageView extends LinearLayout implements CardView.ChangeListe
         cards= new ArrayList<>();
         View view = View.inflate(context, R.layout.fragment_report_page, this);
 
-        li_prints = (LinearLayout) view.findViewById(R.id.li_prints);
+        li_prints = view.findViewById(R.id.li_prints);
         print_width = (int)context.getResources().getDimension(R.dimen.print_width);
         currentPostion = 0;
-        cardView = (CardView) view.findViewById(R.id.cardView1);
+        cardView = view.findViewById(R.id.cardView1);
 
     }
 

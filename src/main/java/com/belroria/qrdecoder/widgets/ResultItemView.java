@@ -54,11 +54,11 @@ public class ResultItemView extends LinearLayout implements View.OnClickListener
     public void init(Context context){
         this.context=context;
         View view = View.inflate(context, R.layout.result_itemview_bg, this);
-        img_icon = (ImageView) view.findViewById(R.id.img_icon);
-        tv_hint = (TextView) view.findViewById(R.id.tv_hint);
-        image_clear = (ImageView) view.findViewById(R.id.image_clear);
-        image_info = (ImageView) view.findViewById(R.id.image_info);
-        et_item =  (EditText) view.findViewById(R.id.et_item);
+        img_icon = view.findViewById(R.id.img_icon);
+        tv_hint = view.findViewById(R.id.tv_hint);
+        image_clear = view.findViewById(R.id.image_clear);
+        image_info = view.findViewById(R.id.image_info);
+        et_item =  view.findViewById(R.id.et_item);
 
         image_clear.setOnClickListener(this);
         image_info.setOnClickListener(this);

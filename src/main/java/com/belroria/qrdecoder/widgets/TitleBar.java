@@ -35,13 +35,13 @@ public class TitleBar {
         mBaseActivity = act;
 
         mRootView = act.findViewById(R.id.common_title_bar);
-        backArrow = (ImageView) act.findViewById(R.id.titleBackArrowIv);
-        mLeftBt =  (Button) act.findViewById(R.id.leftBt);
-        mRightBt = (Button) act.findViewById(R.id.rightBt);
+        backArrow = act.findViewById(R.id.titleBackArrowIv);
+        mLeftBt =  act.findViewById(R.id.leftBt);
+        mRightBt = act.findViewById(R.id.rightBt);
 
-        mTitleTv = (TextView) act.findViewById(R.id.titleTv);
-        mBgIv = (ImageView) act.findViewById(R.id.bgIv);
-        mDateTv = (TextView) act.findViewById(R.id.dateTv);
+        mTitleTv = act.findViewById(R.id.titleTv);
+        mBgIv = act.findViewById(R.id.bgIv);
+        mDateTv = act.findViewById(R.id.dateTv);
 
         // Until setTitleActionListener is called, the left button closes the activity with its
         // animation.

@@ -67,7 +67,7 @@ public class MyCardAdapter extends BaseAdapter {
         } else
             ((FrameLayout) view).getChildAt(1).setVisibility(View.VISIBLE);
 
-        ImageView bg = (ImageView) view.findViewById(R.id.icodereport_bg);
+        ImageView bg = view.findViewById(R.id.icodereport_bg);
         UData uData = (UData) getItem(position);
         // Day counts other than these seven leave the image unchanged, so a recycled card keeps
         // the previous card's background.
@@ -90,7 +90,7 @@ public class MyCardAdapter extends BaseAdapter {
             bg.setImageResource(R.drawable.icodereport_365);
         }
 
-        ListView listView = (ListView) view.findViewById(R.id.listview);
+        ListView listView = view.findViewById(R.id.listview);
         // A new inner adapter is built on every bind, so the inner rows always match the current
         // UData.
         MyCardInfoAdapter adapter = new MyCardInfoAdapter(ctx, uData);

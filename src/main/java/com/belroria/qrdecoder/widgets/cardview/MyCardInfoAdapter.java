@@ -86,11 +86,10 @@ public class MyCardInfoAdapter extends BaseAdapter {
             localView = LayoutInflater.from(ctx).inflate(
                     R.layout.report_cardinfo_item_layout, parent, false);
         }
-        TextView tv_content = (TextView) localView
-                .findViewById(R.id.tv_content);
-        ImageView icon = (ImageView) localView.findViewById(R.id.img_icon);
-        LinearLayout li_item_all = (LinearLayout) localView.findViewById(R.id.li_item_all);
-        TextView tv_name = (TextView) localView.findViewById(R.id.tv_name);
+        TextView tv_content = localView.findViewById(R.id.tv_content);
+        ImageView icon = localView.findViewById(R.id.img_icon);
+        LinearLayout li_item_all = localView.findViewById(R.id.li_item_all);
+        TextView tv_name = localView.findViewById(R.id.tv_name);
         // getView reads bean fields directly, so bean must be non-null here even though isSingle()
         // tolerates null.
         if (position == 0) {

@@ -169,15 +169,15 @@ public class ReportMarkManAdapter extends BaseAdapter {
         // A new view is inflated on every call, so the listener and expanded state are rebuilt for
         // every row.
         convertView = View.inflate(context, R.layout.report_markman_list_item, null);
-        LinearLayout li_detail = (LinearLayout) convertView.findViewById(R.id.li_detail); //第二层
-        LinearLayout li_content = (LinearLayout) convertView.findViewById(R.id.li_content); //第一层内容布局
-        LinearLayout li_day_detail = (LinearLayout) convertView.findViewById(R.id.day_detail); //第二层中的第三层
+        LinearLayout li_detail = convertView.findViewById(R.id.li_detail); //第二层
+        LinearLayout li_content = convertView.findViewById(R.id.li_content); //第一层内容布局
+        LinearLayout li_day_detail = convertView.findViewById(R.id.day_detail); //第二层中的第三层
         final DayData data = dayList.get(position);
 
-        final TextView date = (TextView) convertView.findViewById(R.id.day_date_time);
-        TextView compliance = (TextView) convertView.findViewById(R.id.day_compliance);
-        TextView pressure = (TextView) convertView.findViewById(R.id.day_pressure);
-        final TextView ivItemChoose = (TextView) convertView.findViewById(R.id.tv_jt);
+        final TextView date = convertView.findViewById(R.id.day_date_time);
+        TextView compliance = convertView.findViewById(R.id.day_compliance);
+        TextView pressure = convertView.findViewById(R.id.day_pressure);
+        final TextView ivItemChoose = convertView.findViewById(R.id.tv_jt);
         String dayDate = data.Date;
         // "--" is shown as is. Any other date goes through DateUtil.covertAmerican.
         if (dayDate.equals("--")) {
@@ -191,10 +191,10 @@ public class ReportMarkManAdapter extends BaseAdapter {
         pressure.setText(data.MeanPOfFloat + "");
 
 
-        TextView report_markman_p = (TextView) convertView.findViewById(R.id.report_markman_p);
+        TextView report_markman_p = convertView.findViewById(R.id.report_markman_p);
         report_markman_p.setText(ComUtils.getXJBcmH2O(StringUtils.getStringByKey(R.string.p5, context)));
 
-        TextView report_markman_mean = (TextView) convertView.findViewById(R.id.report_markman_mean);
+        TextView report_markman_mean = convertView.findViewById(R.id.report_markman_mean);
         report_markman_mean.setText(ComUtils.getXJBcmH2O(StringUtils.getStringByKey(R.string.mean_pressure_, context)));
         li_content.setOnClickListener(new View.OnClickListener() {
 
@@ -222,13 +222,13 @@ public class ReportMarkManAdapter extends BaseAdapter {
             li_detail.setVisibility(View.VISIBLE);
             for (UData bean : data.uDataList) {
                 View itemView = View.inflate(context, R.layout.report_markman_second_item, null);
-                TextView compliance_time_text = (TextView) itemView.findViewById(R.id.compliance_time_text);
-                TextView p_time_text = (TextView) itemView.findViewById(R.id.p_time_text);
-                TextView pressure_text = (TextView) itemView.findViewById(R.id.pressure_text);
-                TextView ai_text = (TextView) itemView.findViewById(R.id.ai_text);
-                TextView hi_text = (TextView) itemView.findViewById(R.id.hi_text);
-                TextView cai_text = (TextView) itemView.findViewById(R.id.cai_text);
-                TextView leak_time_text = (TextView) itemView.findViewById(R.id.leak_time_text);
+                TextView compliance_time_text = itemView.findViewById(R.id.compliance_time_text);
+                TextView p_time_text = itemView.findViewById(R.id.p_time_text);
+                TextView pressure_text = itemView.findViewById(R.id.pressure_text);
+                TextView ai_text = itemView.findViewById(R.id.ai_text);
+                TextView hi_text = itemView.findViewById(R.id.hi_text);
+                TextView cai_text = itemView.findViewById(R.id.cai_text);
+                TextView leak_time_text = itemView.findViewById(R.id.leak_time_text);
 
                 compliance_time_text.setText(bean.Compliance);
                 p_time_text.setText(bean.P95.replace("hPa", ""));

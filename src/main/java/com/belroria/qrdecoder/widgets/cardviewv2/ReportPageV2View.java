@@ -50,9 +50,9 @@ public class ReportPageV2View extends LinearLayout implements CardView.ChangeLis
     public void init(Context context) {
         this.context = context;
         View view = View.inflate(context, R.layout.fragment_report_page, this);
-        li_prints = (LinearLayout) view.findViewById(R.id.li_prints);
+        li_prints = view.findViewById(R.id.li_prints);
         print_width = (int) context.getResources().getDimension(R.dimen.print_width);
-        cardView = (CardView) view.findViewById(R.id.cardView1);
+        cardView = view.findViewById(R.id.cardView1);
     }
 
     public void reloadData(List<UDataCom> datas) {
@@ -116,7 +116,7 @@ public class ReportPageV2View extends LinearLayout implements CardView.ChangeLis
             View view = LayoutInflater.from(ctx).inflate(R.layout.report_card_item_layout, cardLayout, false);
             cardLayout.addView(view);
             UDataCom data = mData.get(position);
-            ImageView bg = (ImageView) view.findViewById(R.id.icodereport_bg);
+            ImageView bg = view.findViewById(R.id.icodereport_bg);
             switch (data.DayCountOfInt) {
                 case 1: bg.setImageResource(R.drawable.icodereport_1); break;
                 case 7: bg.setImageResource(R.drawable.icodereport_7); break;

@@ -52,7 +52,7 @@ public class PopClauseWindow extends BasePopupWindow implements View.OnClickList
         View view = LayoutInflater.from(context).inflate(R.layout.pop_clause_language, null, false);
         li_language = view.findViewById(R.id.li_language);
         li_statement = view.findViewById(R.id.li_statement);
-        rg_language = (RadioGroup) view.findViewById(R.id.rg_language);
+        rg_language = view.findViewById(R.id.rg_language);
         languageCodes = context.getResources().getStringArray(R.array.pop_clause_language_codes);
         String[] names = context.getResources().getStringArray(R.array.pop_clause_language_names);
         for (int i = 0; i < names.length; i++) {

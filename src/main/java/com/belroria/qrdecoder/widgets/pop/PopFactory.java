@@ -59,7 +59,7 @@ public class PopFactory {
                 .setLayoutRes(R.layout.dialog_threewheel, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tv_confirm = (TextView) v.findViewById(R.id.tv_confirm);
+                        TextView tv_confirm = v.findViewById(R.id.tv_confirm);
                         // Confirm taps in the custom layout go to the caller's clickListener.
                         tv_confirm.setOnClickListener(clickListener);
                     }
