@@ -66,13 +66,13 @@ public class DataHMessage {
 
     /***********  获取使用天数的数据    **********/
 
-    public void fillUseDayData(final ScanData scanData , final Context context, final ResultCallback<List<UDataCom>> stringResultCallback){
+    public void fillUseDayData(final ScanData scanData , final Context context, final ResultCallback<List<UDataCom>> resultCallback){
         workHandler.post(new Runnable() {
             @Override
             public void run() {
                 List<UDataCom> dataCom = ComUtils.getDataCom(scanData,context );
-                if (stringResultCallback != null) {
-                    stringResultCallback.onCallbackSuccess(dataCom);
+                if (resultCallback != null) {
+                    resultCallback.onCallbackSuccess(dataCom);
                 }
             }
         });
@@ -81,13 +81,13 @@ public class DataHMessage {
 
 
     /***********  获取使用时间的数据    **********/
-    public void fillUseSetData(final ScanData scanData , final Context context, final ResultCallback<List<SetData>> stringResultCallback){
+    public void fillUseSetData(final ScanData scanData , final Context context, final ResultCallback<List<SetData>> resultCallback){
         workHandler.post(new Runnable() {
             @Override
             public void run() {
                 List<SetData> data = ComUtils.getData(scanData,context );
-                if (stringResultCallback != null) {
-                    stringResultCallback.onCallbackSuccess(data);
+                if (resultCallback != null) {
+                    resultCallback.onCallbackSuccess(data);
                 }
             }
         });
