@@ -56,8 +56,7 @@ public class ReportMarkManView extends LinearLayout {
         listview=view.findViewById(R.id.listview);
         TextView tv= view.findViewById(R.id.report_markman_title);
         // The title is built once at construction and is not refreshed by reloadData.
-        CharSequence inputBmc= ComUtils.getXJBcmH2O(StringUtils.getStringByKey(R.string.mean_pressure_,context));
-        tv.setText(inputBmc);
+        tv.setText(ComUtils.getXJBcmH2O(StringUtils.getStringByKey(R.string.mean_pressure_,context)));
         adapter=new ReportMarkManAdapter(context);
         listview.setAdapter(adapter);
     }
