@@ -50,8 +50,7 @@ public class PopFactory {
         }
         //创建时间范围Calendar对象
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 here is January.
-        startDate.set(1920, 0, 23);
+        startDate.set(1920, Calendar.JANUARY, 23);
         // The end of the range is the current moment, so future dates cannot be chosen.
         Calendar endDate = Calendar.getInstance();
 
