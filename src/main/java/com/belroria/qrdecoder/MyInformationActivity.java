@@ -127,14 +127,14 @@ public class MyInformationActivity extends BaseEventActivity {
     public void initView() {
         Bundle extras = getIntent().getExtras();
         // A missing "key_enter" extra is treated as entry type 10000.
-        enter_type = BundleUtil.getIntFormBundle(extras, "key_enter", 10000);
-        name = BundleUtil.getStringFormBundle(extras, "key_name");
+        enter_type = BundleUtil.getIntFormBundle(extras, KEY_ENTER, TYPE_REGISTER_MODE);
+        name = BundleUtil.getStringFormBundle(extras, KEY_NAME);
 
         rl_top_title.setBackgroundDrawable(null);
         top_title_title.setText(StringUtils.getStringByKey(R.string.user_basic_information, this));
 
         switch (enter_type) {
-            case 10000:
+            case TYPE_REGISTER_MODE:
                 userModel = UserModelDao.findByKey(UserModelDao.getUserKey());
                 if (userModel != null) {
                     tvCountry.setText(userModel.getCountry());
@@ -146,7 +146,7 @@ public class MyInformationActivity extends BaseEventActivity {
                 // New registrations do not edit the name, so its row is hidden.
                 new_name_layout.setVisibility(View.GONE);
                 break;
-            case 10002:
+            case TYPE_EDIT_INFORMATION:
                 // Editing an existing profile offers no skip.
                 bt_skip.setVisibility(View.INVISIBLE);
                 userModel = UserModelDao.findByKey(UserModelDao.getUserKey());
@@ -227,7 +227,7 @@ public class MyInformationActivity extends BaseEventActivity {
         protocol.country = country;
         protocol.province = province;
         // The name is sent only outside entry type 10000, matching the hidden name row there.
-        if (10000 != enter_type)
+        if (TYPE_REGISTER_MODE != enter_type)
             protocol.name = grvenName + "," + firstName;
         protocol.birthday = birthday;
         // Read from the radio group at send time, not from a stored field.
@@ -258,11 +258,11 @@ public class MyInformationActivity extends BaseEventActivity {
         // Only 10000 announces a finished registration. Other entry types leave the screen as it
         // is.
         switch (enter_type) {
-            case 10000:
+            case TYPE_REGISTER_MODE:
                 eventBus.post(new RegistSuccessEvent());
                 finishWithAnimation();
                 break;
-            case 10002:
+            case TYPE_EDIT_INFORMATION:
                 finishWithAnimation();
                 break;
         }
@@ -326,7 +326,7 @@ public class MyInformationActivity extends BaseEventActivity {
 
         // Entry type 10000 hides the name row and toNext sends no name, so the names are not
         // required to enable the button here.
-        if (10000 == enter_type){
+        if (TYPE_REGISTER_MODE == enter_type){
             if (!CheckUtil.isEmpty(birthday)
                     && !CheckUtil.isEmpty(heigth)
                     && !CheckUtil.isEmpty(weigth)

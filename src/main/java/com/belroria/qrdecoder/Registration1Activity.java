@@ -24,6 +24,7 @@ import com.belroria.qrdecoder.event.ResetPasswordSuccessEvent;
 import com.belroria.qrdecoder.net.protocol.callback.HttpCallback;
 import com.belroria.qrdecoder.net.user.UserSendMailProtocol;
 import com.belroria.qrdecoder.util.TimeCount;
+import com.belroria.qrdecoder.util.UrlsMakeUtil;
 import com.belroria.qrdecoder.util.WeakReferenceHandler;
 import com.belroria.qrdecoder.widgets.CheckedTextView;
 import com.belroria.qrdecoder.widgets.ClearEditText;
@@ -76,21 +77,21 @@ public class Registration1Activity extends BaseEventActivity {
 
     public void initView() {
         Bundle bundle = getIntent().getExtras();
-        enter_type = BundleUtil.getIntFormBundle(bundle,  "key_enter",10000);
+        enter_type = BundleUtil.getIntFormBundle(bundle,  KEY_ENTER,TYPE_REGISTER_MODE);
         initTopTitle();
         rl_top_title.setBackgroundDrawable(null);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Deeper.context);
-        String countryName =preferences.getString("countrySelectName","");
+        String countryName =preferences.getString(UrlsMakeUtil.COUNTRYSELECTNAME,"");
         tvCountry.setText(countryName);
     }
 
     private void initTopTitle() {
         switch (enter_type){
-            case 10000:
+            case TYPE_REGISTER_MODE:
                 tv_back.setText(R.string.registration_title);
 
                 break;
-            case 10001:
+            case TYPE_PASSWORD_RETRIEVE:
                 tv_back.setText(R.string.password_title);
 
                 break;
@@ -102,7 +103,7 @@ public class Registration1Activity extends BaseEventActivity {
         @Override
         public void cancelCallBack() {
            Intent registration2 = new Intent(activity,Registration2Activity.class);
-            registration2.putExtra("key_enter",enter_type);
+            registration2.putExtra(KEY_ENTER,enter_type);
             startActivityWithAnimation(registration2);
         }
     };
@@ -149,9 +150,9 @@ public class Registration1Activity extends BaseEventActivity {
         if (CheckUtil.isEmpty(email)||CheckUtil.isEmpty(code))
             return;
         Intent intent23 = new Intent(activity,Registration2Activity.class);
-        intent23.putExtra("key_enter",enter_type);
-        intent23.putExtra("key_mail",email);
-        intent23.putExtra("key_code",code);
+        intent23.putExtra(KEY_ENTER,enter_type);
+        intent23.putExtra(KEY_MAIL,email);
+        intent23.putExtra(KEY_CODE,code);
         startActivityWithAnimation(intent23);
     }
 
@@ -169,7 +170,7 @@ public class Registration1Activity extends BaseEventActivity {
         //第一个参数email地址
         //第二个参数时发送类型，从本地变量enter_type做了处理
         int type = UserSendMailProtocol.UserSendMailTypeReg;
-        if (enter_type == 10001){
+        if (enter_type == TYPE_PASSWORD_RETRIEVE){
             type = UserSendMailProtocol.UserSendMailTypeForgot;
         }
         timeCount = new TimeCount(180000, 1000, btSendCode);

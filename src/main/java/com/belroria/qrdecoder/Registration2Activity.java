@@ -95,9 +95,9 @@ public class Registration2Activity extends BaseEventActivity {
         // 10000 means registration and 10001 means password reset, as initTopTitle shows. A
         // missing key gives 10000. Any other value leaves the titles unchanged, and Next then only
         // clears the hint.
-        enter_type = BundleUtil.getIntFormBundle(bundle, "key_enter", 10000);
-        mail = BundleUtil.getStringFormBundle(bundle, "key_mail");
-        code = BundleUtil.getStringFormBundle(bundle, "key_code");
+        enter_type = BundleUtil.getIntFormBundle(bundle, KEY_ENTER, TYPE_REGISTER_MODE);
+        mail = BundleUtil.getStringFormBundle(bundle, KEY_MAIL);
+        code = BundleUtil.getStringFormBundle(bundle, KEY_CODE);
         initTopTitle();
         rl_top_title.setBackgroundDrawable(null);
         etPassword.setShowClearBox(false);
@@ -114,7 +114,7 @@ public class Registration2Activity extends BaseEventActivity {
 
     private void initTopTitle() {
         switch (enter_type) {
-            case 10000:
+            case TYPE_REGISTER_MODE:
                 tv_back.setText(R.string.registration_title);
                 btNext.setText(R.string.next_title);
                 // INVISIBLE rather than GONE, so the hidden toggles keep their space in the
@@ -123,7 +123,7 @@ public class Registration2Activity extends BaseEventActivity {
                 givenCheckbox.setVisibility(View.INVISIBLE);
 
                 break;
-            case 10001:
+            case TYPE_PASSWORD_RETRIEVE:
                 // In reset mode etName becomes the first password field and etPassword becomes the
                 // confirmation field. The given-name row is removed.
                 layoutGivenName.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class Registration2Activity extends BaseEventActivity {
         String psd = StringUtils.getEditTextText(etPassword);
 
         switch (enter_type) {
-            case 10000:
+            case TYPE_REGISTER_MODE:
                 if (CheckUtil.isEmpty(given_name)) {
                     setHintText(StringUtils.getStringByKey(R.string.registration_username_is_empty, this));
                     return;
@@ -208,7 +208,7 @@ public class Registration2Activity extends BaseEventActivity {
                 }
                 break;
 
-            case 10001:
+            case TYPE_PASSWORD_RETRIEVE:
                 // Both reset fields must satisfy the rule and then match exactly. The comparison
                 // is case-sensitive.
                 if (!Pattern.compile("^[a-zA-Z0-9]{6,16}$").matcher(name).matches()) {
@@ -236,7 +236,7 @@ public class Registration2Activity extends BaseEventActivity {
 
     public void toNextPage() {
         switch (enter_type) {
-            case 10000:
+            case TYPE_REGISTER_MODE:
                 loadingDialog = DialogUtil.getInstance().showLoadingDialog(activity);
                 String psd = StringUtils.getEditTextText(etPassword);
                 // The name goes out as given name, a comma, then name. For example, "Ann" and
@@ -260,7 +260,7 @@ public class Registration2Activity extends BaseEventActivity {
                     }
                 });
                 break;
-            case 10001:
+            case TYPE_PASSWORD_RETRIEVE:
                 loadingDialog = DialogUtil.getInstance().showLoadingDialog(activity);
                 String psd2 = StringUtils.getEditTextText(etPassword);
                 new UserRestPwdProtocol(mail, psd2, code).executeAsync(new HttpCallback() {
@@ -286,14 +286,14 @@ public class Registration2Activity extends BaseEventActivity {
 
     public void gotoFinished() {
         switch (enter_type) {
-            case 10000:
+            case TYPE_REGISTER_MODE:
                 Intent intent = new Intent(activity, MyInformationActivity.class);
-                intent.putExtra("key_enter", 10000);
+                intent.putExtra(KEY_ENTER, TYPE_REGISTER_MODE);
                 // Passes the same comma-joined name string that was sent to the server.
-                intent.putExtra("key_name", givenEtName.getText().toString() + "," + etName.getText().toString());
+                intent.putExtra(KEY_NAME, givenEtName.getText().toString() + "," + etName.getText().toString());
                 startActivityWithAnimation(intent);
                 break;
-            case 10001:
+            case TYPE_PASSWORD_RETRIEVE:
                 ToastUtil.showStringToast(StringUtils.getStringByKey(R.string.success_hint, this));
                 // Posts ResetPasswordSuccessEvent on the event bus before this screen closes.
                 eventBus.post(new ResetPasswordSuccessEvent());
@@ -327,7 +327,7 @@ public class Registration2Activity extends BaseEventActivity {
         // Outside mode 10000 the given-name field is not checked.
         String userName = StringUtils.getEditTextText(etName);
         String password = StringUtils.getEditTextText(etPassword);
-        if (10000 == enter_type) {
+        if (TYPE_REGISTER_MODE == enter_type) {
             if (CheckUtil.isEmpty(StringUtils.getEditTextText(givenEtName)) || CheckUtil.isEmpty(userName) || CheckUtil.isEmpty(password)) {
                 btNext.setBackgroundResource(R.drawable.login_bt_shape_bg);
                 btNext.setClickable(false);

@@ -454,7 +454,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.tv_user_edit:
                 Intent intent2 = new Intent(context, MyInformationActivity.class);
-                intent2.putExtra("key_enter", 10002);
+                intent2.putExtra(BaseActivity.KEY_ENTER, BaseActivity.TYPE_EDIT_INFORMATION);
                 startActivity(intent2);
                 break;
         }
