@@ -16,6 +16,7 @@ import com.belroria.entity.ScanData;
 import com.belroria.qrdecoder.adapters.ComFragmentAdater;
 import com.belroria.qrdecoder.fragments.ReportNewFragment;
 import com.belroria.qrdecoder.fragments.SetFragment;
+import com.belroria.qrdecoder.util.Extra;
 import com.belroria.qrdecoder.widgets.CustomViewPager;
 import com.belroria.qrdecoder.widgets.DataHMessage;
 import com.belroria.qrdecoder.widgets.MyRadioGroupOne;
@@ -53,7 +54,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         Bundle b = getIntent().getExtras();
         // Without extras scanData stays null and is still passed on to fillInitData.
         if (null != b)
-            scanData = (ScanData) b.get("scan_result");
+            scanData = (ScanData) b.get(Extra.SCAN_RESULT);
         context = this;
         initView();
         setAsaesData();

@@ -16,6 +16,7 @@ import com.belroria.entity.ScanData;
 import com.belroria.icode.ICodeParser;
 import com.belroria.icode.VtltICode;
 import com.belroria.qrdecoder.dao.ScanDataDao;
+import com.belroria.qrdecoder.util.Extra;
 import com.torvalio.util.DateUtil;
 import com.belroria.qrdecoder.util.UploadUtil;
 import com.belroria.qrdecoder.widgets.ResultItemView;
@@ -341,7 +342,7 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
                     // already been inserted.
                     UploadUtil.startUpload();
                     Intent intent = new Intent(this, ReportActivity.class);
-                    intent.putExtra("scan_result", model);
+                    intent.putExtra(Extra.SCAN_RESULT, model);
                     startActivityWithAnimation(intent);
                 }
 

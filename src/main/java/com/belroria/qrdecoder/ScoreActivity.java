@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.belroria.entity.ScanData;
 import com.belroria.entity.ScoreData;
+import com.belroria.qrdecoder.util.Extra;
 import com.torvalio.util.DateUtil;
 import com.belroria.tbgeneral.R;
 import com.torvalio.util.StringUtils;
@@ -40,7 +41,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)
-            scanData = (ScanData) bundle.get("scan_result");
+            scanData = (ScanData) bundle.get(Extra.SCAN_RESULT);
 
         // Type 2 records use the "plus" layout, the only one with the date fields, which is why
         // et_item1 and et_item2 are null-checked below.
@@ -105,7 +106,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
                 // here.
                 finish();
                 Intent intent = new Intent(this, ReportActivity.class);
-                intent.putExtra("scan_result", scanData);
+                intent.putExtra(Extra.SCAN_RESULT, scanData);
                 startActivityWithAnimation(intent);
                 break;
             case R.id.et_item1:

@@ -22,6 +22,7 @@ import com.belroria.qrdecoder.dao.ScanDataDao;
 import com.belroria.qrdecoder.event.RefreshEvent;
 import com.belroria.qrdecoder.event.ScanDataEvent;
 import com.belroria.qrdecoder.event.UploadedEvent;
+import com.belroria.qrdecoder.util.Extra;
 import com.belroria.qrdecoder.widgets.MyRadioGroup;
 import com.belroria.tbgeneral.R;
 import com.torvalio.util.ToastUtil;
@@ -178,7 +179,7 @@ public class UploadFragment extends BaseFragment implements View.OnClickListener
         // current list.
         enterData = true;
         Intent mIntent = new Intent(context, ReportActivity.class);
-        mIntent.putExtra("scan_result", data);
+        mIntent.putExtra(Extra.SCAN_RESULT, data);
         context.startActivityWithAnimation(mIntent);
     }
 
