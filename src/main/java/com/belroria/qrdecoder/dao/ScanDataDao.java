@@ -17,7 +17,7 @@ public class ScanDataDao extends BaseDao {
     public ScanData loadLastSuccessData() {
         // status 1 means a successful scan. limit(1) with the id ordering picks the single row
         // returned.
-        List<ScanData> all = getDBExecutor().executeQuery(SqlFactory.find(ScanData.class).where("status", "=", 1).limit(1).orderBy("id", true));
+        List<ScanData> all = getDBExecutor().executeQuery(SqlFactory.find(ScanData.class).where("status", "=", ScanData.STATUS_SUCCESS).limit(1).orderBy("id", true));
 
         if (!CheckUtil.isEmpty(all)) {
             return all.get(0);
@@ -43,7 +43,7 @@ public class ScanDataDao extends BaseDao {
      * 获取所有的扫码成功的数据
      */
     public List<ScanData> getSuccessData() {
-        List<ScanData> all = getDBExecutor().executeQuery(SqlFactory.find(ScanData.class).where("status", "=", 1).orderBy("id", true));
+        List<ScanData> all = getDBExecutor().executeQuery(SqlFactory.find(ScanData.class).where("status", "=", ScanData.STATUS_SUCCESS).orderBy("id", true));
 
         return all;
 
@@ -54,7 +54,7 @@ public class ScanDataDao extends BaseDao {
      */
     public List<ScanData> getFailData() {
         // status 2 means a failed scan.
-        List<ScanData> all = getDBExecutor().executeQuery(SqlFactory.find(ScanData.class).where("status", "=", 2).orderBy("id", true));
+        List<ScanData> all = getDBExecutor().executeQuery(SqlFactory.find(ScanData.class).where("status", "=", ScanData.STATUS_FAIL).orderBy("id", true));
 
         return all;
 
@@ -65,7 +65,7 @@ public class ScanDataDao extends BaseDao {
      */
     public int getFailCount() {
         // Counts in SQL instead of loading rows, and reads the count back through the "num" alias.
-        DbModel dbModel = getDBExecutor().executeQueryGetFirstDBModel(SqlFactory.find(ScanData.class, "count(*) as num").where("status", "=", 2));
+        DbModel dbModel = getDBExecutor().executeQueryGetFirstDBModel(SqlFactory.find(ScanData.class, "count(*) as num").where("status", "=", ScanData.STATUS_FAIL));
         if (dbModel != null) {
             return dbModel.getInt("num");
         }
@@ -78,7 +78,7 @@ public class ScanDataDao extends BaseDao {
      */
     public List<ScanData> getUploadData() {
         //status!=1
-        List<ScanData> all = getDBExecutor().executeQuery(SqlFactory.find(ScanData.class).where("status", "!=", 1).orderBy("id", true));
+        List<ScanData> all = getDBExecutor().executeQuery(SqlFactory.find(ScanData.class).where("status", "!=", ScanData.STATUS_SUCCESS).orderBy("id", true));
 
         // Includes failed rows and rows with any other status besides 1, ordered by id.
         return all;
