@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.belroria.deeper.Deeper;
@@ -496,7 +497,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 .circleDimmedLayer(true)// 是否圆形裁剪
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -525,6 +526,6 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 .circleDimmedLayer(true)// 是否圆形裁剪
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }
