@@ -283,7 +283,7 @@ public class MyInformationActivity extends BaseEventActivity {
 
     };
 
-    SingleWheelDialog.SingleListener singleListener1 = new SingleWheelDialog.SingleListener() {
+    SingleWheelDialog.SingleListener heightListener = new SingleWheelDialog.SingleListener() {
 
         @Override
         public void confirmClick(String confirmItem) {
@@ -293,7 +293,7 @@ public class MyInformationActivity extends BaseEventActivity {
         }
 
     };
-    SingleWheelDialog.SingleListener singleListener2 = new SingleWheelDialog.SingleListener() {
+    SingleWheelDialog.SingleListener weightListener = new SingleWheelDialog.SingleListener() {
 
         @Override
         public void confirmClick(String confirmItem) {
@@ -304,7 +304,7 @@ public class MyInformationActivity extends BaseEventActivity {
 
     };
 
-    SingleWheelDialog.SingleListener singleListener3 = new SingleWheelDialog.SingleListener() {
+    SingleWheelDialog.SingleListener ageListener = new SingleWheelDialog.SingleListener() {
 
         @Override
         public void confirmClick(String confirmItem) {

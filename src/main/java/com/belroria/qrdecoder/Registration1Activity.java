@@ -149,11 +149,11 @@ public class Registration1Activity extends BaseEventActivity {
         }
         if (CheckUtil.isEmpty(email)||CheckUtil.isEmpty(code))
             return;
-        Intent intent23 = new Intent(activity,Registration2Activity.class);
-        intent23.putExtra(KEY_ENTER,enter_type);
-        intent23.putExtra(KEY_MAIL,email);
-        intent23.putExtra(KEY_CODE,code);
-        startActivityWithAnimation(intent23);
+        Intent intent = new Intent(activity,Registration2Activity.class);
+        intent.putExtra(KEY_ENTER,enter_type);
+        intent.putExtra(KEY_MAIL,email);
+        intent.putExtra(KEY_CODE,code);
+        startActivityWithAnimation(intent);
     }
 
     private void toGetCode() {

@@ -104,11 +104,11 @@ public class Registration2Activity extends BaseEventActivity {
         // Checked means masked. The listeners are attached after setChecked, so they do not run
         // for this initial state.
         checkbox.setChecked(true);
-        checkbox.setOnCheckedChangeListener(onCheckedChangeListener);
+        checkbox.setOnCheckedChangeListener(passwordMaskListener);
         checkbox_name.setChecked(true);
-        checkbox_name.setOnCheckedChangeListener(onCheckedChangeListener2);
+        checkbox_name.setOnCheckedChangeListener(nameMaskListener);
         givenCheckbox.setChecked(true);
-        givenCheckbox.setOnCheckedChangeListener(onCheckedChangeListener3);
+        givenCheckbox.setOnCheckedChangeListener(givenNameMaskListener);
     }
 
 
@@ -146,10 +146,10 @@ public class Registration2Activity extends BaseEventActivity {
         finish();
     }
 
-    CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+    CompoundButton.OnCheckedChangeListener passwordMaskListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
                 etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -157,10 +157,10 @@ public class Registration2Activity extends BaseEventActivity {
         }
     };
 
-    CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = new CompoundButton.OnCheckedChangeListener() {
+    CompoundButton.OnCheckedChangeListener nameMaskListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 etName.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
                 etName.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -168,10 +168,10 @@ public class Registration2Activity extends BaseEventActivity {
         }
     };
 
-    CompoundButton.OnCheckedChangeListener onCheckedChangeListener3 = new CompoundButton.OnCheckedChangeListener() {
+    CompoundButton.OnCheckedChangeListener givenNameMaskListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 givenEtName.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
                 givenEtName.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -180,12 +180,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_iconde:
-                Intent intent01 = new Intent(context, ScanResultActivity.class);
-                context.startActivityWithAnimation(intent01);
+                context.startActivityWithAnimation(new Intent(context, ScanResultActivity.class));
                 break;
             case R.id.bt_icodeqr:
-                Intent intent02 = new Intent(context, CaptureActivity.class);
-                context.startActivityWithAnimation(intent02);
+                context.startActivityWithAnimation(new Intent(context, CaptureActivity.class));
                 break;
         }
     }

@@ -438,8 +438,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
         // All these ids belong to views in the list header.
         switch (v.getId()) {
             case R.id.bt_set:
-                Intent intent1 = new Intent(context, SettingActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(context, SettingActivity.class));
                 break;
             case R.id.bt_nologged:
                 Intent login = new Intent(context, LoginActivity.class);
@@ -454,9 +453,9 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.tv_user_edit:
-                Intent intent2 = new Intent(context, MyInformationActivity.class);
-                intent2.putExtra(BaseActivity.KEY_ENTER, BaseActivity.TYPE_EDIT_INFORMATION);
-                startActivity(intent2);
+                Intent editIntent = new Intent(context, MyInformationActivity.class);
+                editIntent.putExtra(BaseActivity.KEY_ENTER, BaseActivity.TYPE_EDIT_INFORMATION);
+                startActivity(editIntent);
                 break;
         }
     }

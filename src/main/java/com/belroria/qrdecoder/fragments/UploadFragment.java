@@ -178,9 +178,9 @@ public class UploadFragment extends BaseFragment implements View.OnClickListener
         // This must be set before starting the activity, so the onPause it causes keeps the
         // current list.
         enterData = true;
-        Intent mIntent = new Intent(context, ReportActivity.class);
-        mIntent.putExtra(Extra.SCAN_RESULT, data);
-        context.startActivityWithAnimation(mIntent);
+        Intent intent = new Intent(context, ReportActivity.class);
+        intent.putExtra(Extra.SCAN_RESULT, data);
+        context.startActivityWithAnimation(intent);
     }
 
     @Override
