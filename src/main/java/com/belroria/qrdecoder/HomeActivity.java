@@ -415,11 +415,11 @@ public class HomeActivity extends BaseActivity {
         setHintNum(new ScanDataDao().getFailCount());
     }
 
-    public void setHintNum(int i) {
+    public void setHintNum(int count) {
         if (tab_upload_hint_iv == null) return;
-        if (i > 0) {
+        if (count > 0) {
             // Capped at 99, e.g. 150 failures show "99". Zero or less hides the badge.
-            tab_upload_hint_iv.setText("" + (i > 99 ? 99 : i));
+            tab_upload_hint_iv.setText("" + (count > 99 ? 99 : count));
             tab_upload_hint_iv.setVisibility(View.VISIBLE);
         } else
             tab_upload_hint_iv.setVisibility(View.GONE);

@@ -219,25 +219,25 @@ public class Registration1Activity extends BaseEventActivity {
     Registration1ActivityHandler handler = new Registration1ActivityHandler(this);
     static class Registration1ActivityHandler extends WeakReferenceHandler<Registration1Activity> {
 
-        public Registration1ActivityHandler(Registration1Activity events) {
-            super(events);
+        public Registration1ActivityHandler(Registration1Activity reference) {
+            super(reference);
         }
 
         @Override
-        protected void handleMessage(Message msg, Registration1Activity events) {
+        protected void handleMessage(Message msg, Registration1Activity reference) {
             switch (msg.what){
                 case MESSAGE_HIDE_LOADING:
-                    if (!CheckUtil.isEmpty(events.loadingDialog))
-                        events.loadingDialog.dismiss();
+                    if (!CheckUtil.isEmpty(reference.loadingDialog))
+                        reference.loadingDialog.dismiss();
                     break;
                 case MESSAGE_SHOW_ERROR:
-                    if (events.timeCount != null && !events.timeCount.isFinished()) {
-                        events.timeCount.cancel();
-                        events.timeCount = null;
-                        events.btSendCode.setBackgroundResource(R.drawable.result_bt_bg);
-                        events.btSendCode.setClickable(true);
-                        events.btSendCode.setText(StringUtils.getStringByKey(R.string.Send_Verify_Code, events));
-                        events.btSendCode.setEnabled(true);
+                    if (reference.timeCount != null && !reference.timeCount.isFinished()) {
+                        reference.timeCount.cancel();
+                        reference.timeCount = null;
+                        reference.btSendCode.setBackgroundResource(R.drawable.result_bt_bg);
+                        reference.btSendCode.setClickable(true);
+                        reference.btSendCode.setText(StringUtils.getStringByKey(R.string.Send_Verify_Code, reference));
+                        reference.btSendCode.setEnabled(true);
                     }
                     ToastUtil.showStringToast((String)msg.obj);
                     break;

@@ -345,8 +345,8 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
         my_cheeck_use.initPostion(0,new MyRadioGroupOne.ChangeListener(){
 
             @Override
-            public void onCheckedChanged(int i) {
-               pager.setCurrentItem(i);
+            public void onCheckedChanged(int position) {
+               pager.setCurrentItem(position);
             }
 
         });

@@ -50,8 +50,8 @@ public class UploadFragment extends BaseFragment implements View.OnClickListener
 
     MyRadioGroup.ChangeListener changeListener = new MyRadioGroup.ChangeListener() {
         @Override
-        public void onCheckedChanged(int i) {
-            fillData(i);
+        public void onCheckedChanged(int position) {
+            fillData(position);
         }
     };
 
@@ -136,7 +136,7 @@ public class UploadFragment extends BaseFragment implements View.OnClickListener
         super.onDestroy();
     }
 
-    public void onEventAsync(ScanDataEvent b) {
+    public void onEventAsync(ScanDataEvent event) {
 
     }
     public void showDeleteDialogByPostion(int position){
@@ -156,7 +156,7 @@ public class UploadFragment extends BaseFragment implements View.OnClickListener
         EventBus.getDefault().post(new RefreshEvent());
 
     }
-    public void onEventMainThread(UploadedEvent b){
+    public void onEventMainThread(UploadedEvent event){
         // After an upload, both the selected tab and the list switch to the successful records.
         myrg.setSelectpostion(0);
         fillData(0);
@@ -195,11 +195,11 @@ public class UploadFragment extends BaseFragment implements View.OnClickListener
 
 
         @Override
-        protected List<ScanData> doInBackground(Integer... integers) {
-            int id = integers[0];
+        protected List<ScanData> doInBackground(Integer... tabs) {
+            int tab = tabs[0];
             ScanDataDao scanDataDao=new ScanDataDao();
             // 1 selects failed records; every other value selects successful ones.
-            if (id==1){
+            if (tab==1){
                return scanDataDao.getFailData();
             }else {
                return scanDataDao.getSuccessData();
