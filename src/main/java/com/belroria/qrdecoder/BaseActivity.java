@@ -55,8 +55,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public void requestPermission(String permission, PermissionCallback callback) {
         permissionCallback = callback;
-        boolean checkSelfPermission = checkPermission(permission);
-        if (checkSelfPermission) {
+        if (checkPermission(permission)) {
             permissionCallback.requestP(true);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, CODE);

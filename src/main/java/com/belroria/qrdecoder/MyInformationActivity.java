@@ -433,8 +433,7 @@ public class MyInformationActivity extends BaseEventActivity {
                 InputStream inputStream = null;
                 try {
                     inputStream = getResources().openRawResource(R.raw.country_state);
-                    String source = null;
-                    source = IOUtils.toString(inputStream);
+                    String source = IOUtils.toString(inputStream);
                     JSONObject jsonObject = new JSONObject(source);
                     Iterator<String> iterator = jsonObject.keys();
                     // only the user's own country and its states are loaded
@@ -446,10 +445,10 @@ public class MyInformationActivity extends BaseEventActivity {
                         // collections stay empty.
                         if (key.equals(userModel.getCountry())) {
                             itemKeyData.add(key);
-                            JSONArray jSONArray = jsonObject.optJSONArray(key);
+                            JSONArray states = jsonObject.optJSONArray(key);
                             List<String> list = new ArrayList<String>();
-                            for (int i = 0; i < jSONArray.length(); i++) {
-                                list.add(jSONArray.optString(i));
+                            for (int i = 0; i < states.length(); i++) {
+                                list.add(states.optString(i));
                             }
                             secondItemData.put(key, list);
                             break;
