@@ -185,8 +185,8 @@ public class MyInformationActivity extends BaseEventActivity {
                     // writes.
                     tvCountry.setText(userModel.getCountry()+"\n"+province);
                     // Gender 0 means male; toNext maps male back to 0 and anything else to 1.
-                    boolean sex = userModel.getGender() == 0;
-                    if (sex) {
+                    boolean isMale = userModel.getGender() == 0;
+                    if (isMale) {
                         sexRadiogroup.setSex_male(true);
                     } else {
                         sexRadiogroup.setSex_male(false);

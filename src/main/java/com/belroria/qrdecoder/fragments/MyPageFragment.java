@@ -246,7 +246,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 SN = sp.getString("uMachineID", "");
                 tv_username.setText(DateUtil.getNameText(userModel.getName()));
                 // Gender 0 shows the male label and icon; any other value shows female.
-                boolean sex = userModel.getGender() == 0 ? true : false;
+                boolean isMale = userModel.getGender() == 0;
                 WKTImageLoading.getInstance().downLoadUserIcon(image_user_head_icon, userModel.getIcon());
                 // The stored age is the fallback. A non-empty birthday such as "1990-05-01",
                 // parsed as yyyy-MM-dd, replaces it.
@@ -256,8 +256,8 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                     ageStr = DateUtil.getJLDQYear(date);
                 }
                 // Produces e.g. "<male label>  |  34".
-                tv_user_sex_age.setText(StringUtils.getStringByKey(sex ? R.string.male : R.string.female, myContext) + "  |  " + ageStr);
-                img_sex.setImageResource(sex ? R.drawable.man_ico_xxhdpi : R.drawable.female_ico_xxhdpi);
+                tv_user_sex_age.setText(StringUtils.getStringByKey(isMale ? R.string.male : R.string.female, myContext) + "  |  " + ageStr);
+                img_sex.setImageResource(isMale ? R.drawable.man_ico_xxhdpi : R.drawable.female_ico_xxhdpi);
             }
         });
     }
@@ -317,7 +317,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                                 SN = sp.getString("uMachineID", "");
 
                                 tv_username.setText(DateUtil.getNameText(userModel.getName()));
-                                boolean sex = userModel.getGender() == 0 ? true : false;
+                                boolean isMale = userModel.getGender() == 0;
                                 // The model is read again here instead of using the one captured
                                 // at resume.
                                 UserModel model = UserModelDao.findByKey(UserModelDao.getUserKey());
@@ -327,9 +327,9 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                                     Date date = com.torvalio.util.DateUtil.stringToDate(model.getBirthday(), "yyyy-MM-dd");
                                     ageStr = DateUtil.getJLDQYear(date);
                                 }
-                                tv_user_sex_age.setText(StringUtils.getStringByKey(sex ? R.string.male : R.string.female, myContext) + "  |  " + ageStr);
+                                tv_user_sex_age.setText(StringUtils.getStringByKey(isMale ? R.string.male : R.string.female, myContext) + "  |  " + ageStr);
                                 WKTImageLoading.getInstance().downLoadUserIcon(image_user_head_icon, model.getIcon());
-                                img_sex.setImageResource(sex ? R.drawable.man_ico_xxhdpi : R.drawable.female_ico_xxhdpi);
+                                img_sex.setImageResource(isMale ? R.drawable.man_ico_xxhdpi : R.drawable.female_ico_xxhdpi);
                                 getEmailList();
                             } else {
                                 unLogined();
