@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SetAdapter extends BaseAdapter {
     Context ctx;
-    private List<com.belroria.entity.model.SetData> setDataList;
+    private List<SetData> setDataList;
     private boolean isTitle;
 
     public SetAdapter(Context context) {
@@ -57,14 +57,14 @@ public class SetAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        SetData cardData = (SetData) getItem(position);
+        SetData cardData = getItem(position);
         return cardData.type;
     }
 
     @Override
     public View getView(int position, View convertView, final ViewGroup parent) {
         int ViewType = getItemViewType(position);
-        final SetData cardData = (SetData) getItem(position);
+        final SetData cardData = getItem(position);
         // type 0: setting row, type 1: section header
         if (ViewType == 0) {
             CompanyViewHolder viewHolder = null;

@@ -252,7 +252,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 // parsed as yyyy-MM-dd, replaces it.
                 String ageStr = userModel.getAge() + "";
                 if (!CheckUtil.isEmpty(userModel.getBirthday())) {
-                    Date date = com.torvalio.util.DateUtil.stringToDate(userModel.getBirthday(), "yyyy-MM-dd");
+                    Date date = DateUtil.stringToDate(userModel.getBirthday(), "yyyy-MM-dd");
                     ageStr = DateUtil.getJLDQYear(date);
                 }
                 // Produces e.g. "<male label>  |  34".
@@ -324,7 +324,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                                 String ageStr = model.getAge() + "";
                                 if (!CheckUtil.isEmpty(model.getBirthday())) {
 
-                                    Date date = com.torvalio.util.DateUtil.stringToDate(model.getBirthday(), "yyyy-MM-dd");
+                                    Date date = DateUtil.stringToDate(model.getBirthday(), "yyyy-MM-dd");
                                     ageStr = DateUtil.getJLDQYear(date);
                                 }
                                 tv_user_sex_age.setText(StringUtils.getStringByKey(isMale ? R.string.male : R.string.female, myContext) + "  |  " + ageStr);
