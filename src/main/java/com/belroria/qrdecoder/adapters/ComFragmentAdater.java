@@ -14,24 +14,24 @@ import java.util.List;
  */
 public class ComFragmentAdater extends FragmentPagerAdapter {
 
-    private List<Fragment> searchFragments;
+    private List<Fragment> fragments;
     private String kind;
 
     public ComFragmentAdater(FragmentManager fm) {
         super(fm);
-        searchFragments = new ArrayList<>();
+        fragments = new ArrayList<>();
     }
 
     public ComFragmentAdater(FragmentManager fragmentManager, String tag) {
         super(fragmentManager);
-        searchFragments = new ArrayList<>();
+        fragments = new ArrayList<>();
         this.kind = tag;
     }
 
     @Override
     public Fragment getItem(int position) {
         // Position must be below getCount, otherwise the list throws.
-        return searchFragments.get(position);
+        return fragments.get(position);
     }
 
     /**
@@ -40,7 +40,7 @@ public class ComFragmentAdater extends FragmentPagerAdapter {
      */
     @Override
     public long getItemId(int position) {
-        return System.identityHashCode(searchFragments.get(position));
+        return System.identityHashCode(fragments.get(position));
     }
 
     /**
@@ -53,7 +53,7 @@ public class ComFragmentAdater extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return CheckUtil.isEmpty(searchFragments) ? 0 : searchFragments.size();
+        return CheckUtil.isEmpty(fragments) ? 0 : fragments.size();
     }
 
 
@@ -61,10 +61,10 @@ public class ComFragmentAdater extends FragmentPagerAdapter {
      * Replaces all pages and refreshes the pager; a null or empty list is ignored and the current
      * pages stay.
      */
-    public void setTitles(List<Fragment> searchfragments) {
-        if (!CheckUtil.isEmpty(searchfragments)) {
-            searchFragments.clear();
-            searchFragments.addAll(searchfragments);
+    public void setTitles(List<Fragment> newFragments) {
+        if (!CheckUtil.isEmpty(newFragments)) {
+            fragments.clear();
+            fragments.addAll(newFragments);
             notifyDataSetChanged();
         }
     }

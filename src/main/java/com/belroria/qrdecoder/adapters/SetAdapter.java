@@ -25,12 +25,12 @@ import java.util.List;
 public class SetAdapter extends BaseAdapter {
     Context ctx;
     private List<SetData> setDataList;
-    private boolean isTitle;
+    private boolean isOddRow;
 
     public SetAdapter(Context context) {
         this.ctx = context;
         setDataList = new ArrayList<>();
-        isTitle = false;
+        isOddRow = false;
     }
 
     @Override
@@ -63,10 +63,10 @@ public class SetAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, final ViewGroup parent) {
-        int ViewType = getItemViewType(position);
+        int viewType = getItemViewType(position);
         final SetData cardData = getItem(position);
         // type 0: setting row, type 1: section header
-        if (ViewType == 0) {
+        if (viewType == 0) {
             CompanyViewHolder viewHolder = null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(ctx).inflate(R.layout.report_cardinfo_item_layout, parent, false);
@@ -88,10 +88,10 @@ public class SetAdapter extends BaseAdapter {
 
             viewHolder.tv_content.setText(cardData.centent);
             // The colour scheme is chosen on the first bind and stored in what, so later binds
-            // reuse it and scrolling back does not recolour rows; isTitle true gives "0", false
+            // reuse it and scrolling back does not recolour rows; isOddRow true gives "0", false
             // gives "1".
             if (cardData.what == null) {
-                if (isTitle) {
+                if (isOddRow) {
                     cardData.what = "0";
                     viewHolder.li_item_all.setBackgroundResource(R.color.card_item1_color);
                     viewHolder.img_icon.setBackgroundResource(R.color.card_item_left_odd);
@@ -110,11 +110,11 @@ public class SetAdapter extends BaseAdapter {
                 }
             }
             // Flip so the next row without a stored scheme takes the other one.
-            isTitle = !isTitle;
-        } else if (ViewType == 1) {
+            isOddRow = !isOddRow;
+        } else if (viewType == 1) {
             // A header resets the alternation, so the first new row below it gets scheme "1", the
             // next "0".
-            isTitle = false;
+            isOddRow = false;
             HeadViewHolder headViewHolder = null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(ctx).inflate(R.layout.report_head_item_layout, parent, false);

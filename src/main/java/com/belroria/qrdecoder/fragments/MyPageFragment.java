@@ -273,9 +273,9 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onChoose(int pos) {
                 if (pos == 1) {
-                    setPC();
+                    openCamera();
                 } else {
-                    selPG();
+                    openGallery();
                 }
             }
         });
@@ -473,7 +473,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
      * when enableCrop is true. The selector is created from the activity, so request code 188
      * reaches the activity's result handler, not this fragment.
      */
-    private void selPG() {
+    private void openGallery() {
         PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(R.style.picture_white_style)//主题样式设置 具体参考 values/styles
@@ -500,9 +500,9 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Same settings as selPG, but goes straight to the camera.
+     * Same settings as openGallery, but goes straight to the camera.
      */
-    private void setPC() {
+    private void openCamera() {
         PictureSelector.create(context)
                 .openCamera(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(R.style.picture_white_style)//主题样式设置 具体参考 values/styles
