@@ -268,7 +268,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initVariables() {
-        tabHost = (TabHost) findViewById(R.id.home_tabhost);
+        tabHost = findViewById(R.id.home_tabhost);
         anchorView = findViewById(R.id.anchorView);
         mViewPager = findById(R.id.pager);
     }
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity {
         // imageRet holds four icons, so more than four tabs would index past it.
         for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++) {
             View tabView = tabHost.getTabWidget().getChildTabViewAt(i);
-            ImageView iconView = (ImageView) tabView.findViewById(R.id.tab_indicator_iv);
+            ImageView iconView = tabView.findViewById(R.id.tab_indicator_iv);
             iconView.setImageResource(imageRet[i]);
         }
 
@@ -395,9 +395,9 @@ public class HomeActivity extends BaseActivity {
 
     private View getTabIndicator(int iconRet) {
         View ret = getLayoutInflater().inflate(R.layout.tab_indicator_view, null);
-        ImageView iconView = (ImageView) ret.findViewById(R.id.tab_indicator_iv);
+        ImageView iconView = ret.findViewById(R.id.tab_indicator_iv);
         iconView.setImageResource(iconRet);
-        TextView hintView = (TextView) ret.findViewById(R.id.tab_hint_iv);
+        TextView hintView = ret.findViewById(R.id.tab_hint_iv);
         // The badge view is kept only for the upload tab. setHintNum does nothing until it is set.
         if (R.drawable.upload_ico == iconRet) {
             tab_upload_hint_iv = hintView;

@@ -116,14 +116,14 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     public void initView() {
         findViewById(R.id.li_back).setVisibility(View.VISIBLE);
         reportpageview = findViewById(R.id.reportpageview);
-        repormarkman = (ReportMarkManView) findViewById(R.id.repormarkman);
-        reporchart = (ReportChartView) findViewById(R.id.reporchart);
-        top_title_right = (ImageView) findViewById(R.id.top_title_right);
-        ri_all = (RelativeLayout) findViewById(R.id.ri_all);
-        rl_content = (RelativeLayout) findViewById(R.id.rl_content);
-        new_layout = (LinearLayout) findViewById(R.id.new_layout);
-        my_cheeck_use = (MyRadioGroupOne) findViewById(R.id.my_cheeck_use);
-        pager = (CustomViewPager) findViewById(R.id.pager);
+        repormarkman = findViewById(R.id.repormarkman);
+        reporchart = findViewById(R.id.reporchart);
+        top_title_right = findViewById(R.id.top_title_right);
+        ri_all = findViewById(R.id.ri_all);
+        rl_content = findViewById(R.id.rl_content);
+        new_layout = findViewById(R.id.new_layout);
+        my_cheeck_use = findViewById(R.id.my_cheeck_use);
+        pager = findViewById(R.id.pager);
         repormarkman.setCallback(this);
         reporchart.setCallback(this);
         // All report views start hidden. handleMessage picks which to show once data has loaded.

@@ -66,8 +66,8 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         findViewById(R.id.li_back).setOnClickListener(this);
         // li_all comes from the library's R class, so onClick has to match it outside the switch.
-        li_all = (LinearLayout) findViewById(com.torvalio.R.id.li_all);
-        image_desc_info = (ImageView) findViewById(R.id.image_desc_info);
+        li_all = findViewById(com.torvalio.R.id.li_all);
+        image_desc_info = findViewById(R.id.image_desc_info);
         image_desc_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,13 +77,13 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
         li_all.setOnClickListener(this);
         tv_back.setText(R.string.scanresult_back_hint);
 
-        rv_item1 = (ResultItemView) findViewById(R.id.rv_item1);
-        rv_item2 = (ResultItemView) findViewById(R.id.rv_item2);
-        rv_item3 = (ResultItemView) findViewById(R.id.rv_item3);
-        rv_item5 = (ResultItemView) findViewById(R.id.rv_item5);
-        rv_item6 = (ResultItemView) findViewById(R.id.rv_item6);
-        rv_item7 = (ResultItemView) findViewById(R.id.rv_item7);
-        rv_item8 = (ResultItemView) findViewById(R.id.rv_item8);
+        rv_item1 = findViewById(R.id.rv_item1);
+        rv_item2 = findViewById(R.id.rv_item2);
+        rv_item3 = findViewById(R.id.rv_item3);
+        rv_item5 = findViewById(R.id.rv_item5);
+        rv_item6 = findViewById(R.id.rv_item6);
+        rv_item7 = findViewById(R.id.rv_item7);
+        rv_item8 = findViewById(R.id.rv_item8);
 
         rv_item1.initView(R.drawable.icodereport_1);
         rv_item2.initView(R.drawable.icodereport_7);
@@ -95,7 +95,7 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
         // and tapping the image hides it again.
         rv_item8.initView(R.drawable.devicesn_ico);
 
-        bt_next = (Button) findViewById(R.id.bt_next);
+        bt_next = findViewById(R.id.bt_next);
         bt_next.setOnClickListener(this);
         rv_item8.showInfo(true);
         rv_item8.setListener(new ResultItemView.ResultItemViewListener() {

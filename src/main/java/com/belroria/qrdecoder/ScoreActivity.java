@@ -62,7 +62,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
         if (et_item2 != null)
             et_item2.setText(DateUtil.covertAmerican(scoreData.endTime));
 
-        tv_alert_text = (TextView) findViewById(R.id.tv_alert_text);
+        tv_alert_text = findViewById(R.id.tv_alert_text);
         // The percent text must be digits with an optional "%", or parseInt throws. A score of 70
         // or more clears the alert text.
         int percentInt = Integer.parseInt(scoreData.percent.replace("%", ""));
@@ -72,14 +72,14 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
 
     public void initView() {
         findViewById(R.id.li_back).setOnClickListener(this);
-        et_item1 = (TextView) findViewById(R.id.et_item1);
-        et_item2 = (TextView) findViewById(R.id.et_item2);
-        tv_bestcore = (TextView) findViewById(R.id.tv_bestcore);
-        tv_score = (TextView) findViewById(R.id.tv_score);
-        tv_num_desc = (TextView) findViewById(R.id.tv_num_desc);
-        tv_best_score_desc = (TextView) findViewById(R.id.tv_best_score_desc);
+        et_item1 = findViewById(R.id.et_item1);
+        et_item2 = findViewById(R.id.et_item2);
+        tv_bestcore = findViewById(R.id.tv_bestcore);
+        tv_score = findViewById(R.id.tv_score);
+        tv_num_desc = findViewById(R.id.tv_num_desc);
+        tv_best_score_desc = findViewById(R.id.tv_best_score_desc);
 
-        bt_next = (Button) findViewById(R.id.bt_next);
+        bt_next = findViewById(R.id.bt_next);
         bt_next.setOnClickListener(this);
 
         String string_bs = StringUtils.getStringByKey(R.string.result_title_score, this);

@@ -110,7 +110,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.Defaul
 
         DefaultViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.cp_list_item_name);
+            name = itemView.findViewById(R.id.cp_list_item_name);
         }
     }
 }

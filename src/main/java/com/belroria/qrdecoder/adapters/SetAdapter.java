@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belroria.entity.model.CompanyViewHolder;
 import com.belroria.entity.model.HeadViewHolder;
@@ -71,10 +68,10 @@ public class SetAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(ctx).inflate(R.layout.report_cardinfo_item_layout, parent, false);
                 viewHolder = new CompanyViewHolder();
-                viewHolder.li_item_all = (LinearLayout) convertView.findViewById(R.id.li_item_all);
-                viewHolder.img_icon = (ImageView) convertView.findViewById(R.id.img_icon);
-                viewHolder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-                viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+                viewHolder.li_item_all = convertView.findViewById(R.id.li_item_all);
+                viewHolder.img_icon = convertView.findViewById(R.id.img_icon);
+                viewHolder.tv_content = convertView.findViewById(R.id.tv_content);
+                viewHolder.tv_name = convertView.findViewById(R.id.tv_name);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (CompanyViewHolder) convertView.getTag();
@@ -119,7 +116,7 @@ public class SetAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(ctx).inflate(R.layout.report_head_item_layout, parent, false);
                 headViewHolder = new HeadViewHolder();
-                headViewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
+                headViewHolder.title = convertView.findViewById(R.id.tv_title);
                 convertView.setTag(headViewHolder);
             } else {
                 headViewHolder = (HeadViewHolder) convertView.getTag();

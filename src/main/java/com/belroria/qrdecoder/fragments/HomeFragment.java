@@ -58,11 +58,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public void initView(View view) {
 
-        avView = (HomeAdView) view.findViewById(R.id.avView);
-        device_number = (TextView) view.findViewById(R.id.device_number);
-        device_time = (TextView) view.findViewById(R.id.device_time);
-        bt_iconde = (Button) view.findViewById(R.id.bt_iconde);
-        bt_icodeqr = (Button) view.findViewById(R.id.bt_icodeqr);
+        avView = view.findViewById(R.id.avView);
+        device_number = view.findViewById(R.id.device_number);
+        device_time = view.findViewById(R.id.device_time);
+        bt_iconde = view.findViewById(R.id.bt_iconde);
+        bt_icodeqr = view.findViewById(R.id.bt_icodeqr);
         bt_iconde.setOnClickListener(this);
         bt_icodeqr.setOnClickListener(this);
         //view的后期处理

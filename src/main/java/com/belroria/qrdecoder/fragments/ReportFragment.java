@@ -80,22 +80,22 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
         Log.d("initView", "initView...........");
 
         view.findViewById(R.id.li_back).setVisibility(View.GONE);
-        TextView top_title_title = (TextView) view
+        TextView top_title_title = view
                 .findViewById(R.id.top_title_title);
         top_title_title.setText(R.string.home_icode_title);
-        reportpageview = (ReportPageView) view
+        reportpageview = view
                 .findViewById(R.id.reportpageview);
-        repormarkman = (ReportMarkManView) view
+        repormarkman = view
                 .findViewById(R.id.repormarkman);
-        reporchart = (ReportChartView) view
+        reporchart = view
                 .findViewById(R.id.reporchart);
-        top_title_right = (ImageView) view
+        top_title_right = view
                 .findViewById(R.id.top_title_right);
-        ri_all = (RelativeLayout) view.findViewById(R.id.ri_all);
-        rl_content = (RelativeLayout) view.findViewById(R.id.rl_content);
-        new_layout = (LinearLayout) view.findViewById(R.id.new_layout);
-        my_cheeck_use = (MyRadioGroupOne) view.findViewById(R.id.my_cheeck_use);
-        pager = (CustomViewPager) view.findViewById(R.id.pager);
+        ri_all = view.findViewById(R.id.ri_all);
+        rl_content = view.findViewById(R.id.rl_content);
+        new_layout = view.findViewById(R.id.new_layout);
+        my_cheeck_use = view.findViewById(R.id.my_cheeck_use);
+        pager = view.findViewById(R.id.pager);
         repormarkman.setCallback(this);
         reporchart.setCallback(this);
         // All three report views start hidden, so nothing shows until the first load reaches the

@@ -42,7 +42,7 @@ public class ReportNewFragment extends BaseFragment {
     }
 
     public void initView(View view) {
-        reportpageview = (ReportPageV2View) view
+        reportpageview = view
                 .findViewById(R.id.reportpageview);
         // With no record the page stays empty. Failures are ignored too, so nothing is shown in
         // that case either.

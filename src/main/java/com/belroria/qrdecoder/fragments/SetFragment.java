@@ -39,7 +39,7 @@ public class SetFragment extends BaseFragment {
         // The adapter is created and attached before initData, so the callback always has a list
         // to fill.
         setAdapter = new SetAdapter(getContext());
-        setListView = (ListView) view.findViewById(R.id.listview);
+        setListView = view.findViewById(R.id.listview);
         setListView.setAdapter(setAdapter);
         initData();
         return view;

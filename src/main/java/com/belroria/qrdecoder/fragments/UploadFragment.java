@@ -73,12 +73,12 @@ public class UploadFragment extends BaseFragment implements View.OnClickListener
 
     @SuppressWarnings("deprecation")
     public void initView(View view) {
-        TextView top_title_title = (TextView) view
+        TextView top_title_title = view
                 .findViewById(R.id.top_title_title);
         top_title_title.setText(R.string.result_title_upload);
         view.findViewById(R.id.li_back).setVisibility(View.GONE);
 
-        listview = (ListView) view.findViewById(R.id.listview);
+        listview = view.findViewById(R.id.listview);
         adapter = new UploadAdapter(context, this);
         listview.setAdapter(adapter);
         myrg.initPostion(0, changeListener);
