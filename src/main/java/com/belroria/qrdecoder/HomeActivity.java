@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void openGPSSettings() {
         LocationManager alm = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        if (alm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+        if (alm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             initLocation();
         } else {
             Toast.makeText(this, "请开启GPS！", Toast.LENGTH_SHORT).show();
