@@ -82,10 +82,8 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
         bt_next = findViewById(R.id.bt_next);
         bt_next.setOnClickListener(this);
 
-        String string_bs = StringUtils.getStringByKey(R.string.result_title_score, this);
-        tv_bestcore.setText(string_bs);
-        String string_bsd = StringUtils.getStringByKey(R.string.result_title_score_desc, this);
-        tv_best_score_desc.setText(string_bsd);
+        tv_bestcore.setText(StringUtils.getStringByKey(R.string.result_title_score, this));
+        tv_best_score_desc.setText(StringUtils.getStringByKey(R.string.result_title_score_desc, this));
 
         if (et_item1 != null)
             et_item1.setOnClickListener(this);
